@@ -1,0 +1,7 @@
+package com.lq.luckeys.network;
+
+/**
+ * Declares no fields or methods.
+ */
+public class NetworkPackageTool {
+}

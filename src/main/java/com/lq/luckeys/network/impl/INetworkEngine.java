@@ -1,0 +1,9 @@
+package com.lq.luckeys.network.impl;
+
+/**
+ * 注册网络回调通知的接口
+ */
+public interface INetworkEngine {
+	// 网络请求结束的回调通知
+	void onNetworkRequestFinish(int requestType, int errCode, String url);
+}

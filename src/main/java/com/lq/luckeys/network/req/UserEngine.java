@@ -1,0 +1,309 @@
+package com.lq.luckeys.network.req;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lq.luckeys.network.BaseEngine;
+import com.lq.luckeys.network.CallbackHelper;
+import com.lq.luckeys.network.ClientMultipartFormPost;
+import com.lq.luckeys.network.impl.IUserEngine;
+import com.lq.luckeys.network.impl.UserCallback;
+import com.lq.luckeys.network.resp.BaseResp;
+import com.lq.luckeys.network.resp.GetCodeResp;
+import com.lq.luckeys.network.resp.GetQiniuTokenResp;
+import com.lq.luckeys.network.resp.GetUploadHeadResp;
+import com.lq.luckeys.network.resp.GetUserResp;
+import com.lq.luckeys.network.resp.UserInfoResp;
+import com.lq.luckeys.util.Global;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public class UserEngine extends BaseEngine<UserCallback> implements
+		IUserEngine {
+
+	@Override
+	public void getSmsCode(String phoneNum) {
+		String urlPath = "user/registered";
+
+		Map<String, String> paramsMap = getDefaultMap();
+		paramsMap.put("userPhone", phoneNum);
+
+		send(4097, getAppendUrl(urlPath, paramsMap), "",
+				GetCodeResp.class);
+	}
+
+	@Override
+	public void login(String phoneNum, String password) {
+		String urlPath = "user/doLogin";
+
+		Map<String, String> paramsMap = getDefaultMap();
+		paramsMap.put("userName", phoneNum);
+		paramsMap.put("password", password);
+
+		send(4099, getAppendUrl(urlPath, paramsMap), "",
+				GetUserResp.class);
+	}
+
+	@Override
+	public void register(String userPhone, String codes, String password) {
+		String urlPath = "user/registeredUser";
+
+		Map<String, String> json = getDefaultMap();
+		json.put("userPhone", userPhone);
+		json.put("code", codes);
+		json.put("password", password);
+		json.put("areaCode", "86");
+		json.put("areaName", "86");
+		json.put("longitude", "110.123");
+		json.put("latitude", "112.123");
+
+		send(4098, getAppendUrl(urlPath, json), "",
+				GetUserResp.class);
+	}
+
+	@Override
+	public void updateUser(String userUuid, String nickName, String address,
+			String sex, String email, String birthday, String userHead,
+			String backImage, String androidDeviceToken) {
+		String urlPath = "user/updateUser";
+
+		Map<String, String> json = getDefaultMap();
+		json.put("nickName", nickName);
+		json.put("sex", sex);
+		json.put("email", email);
+		json.put("address", address);
+		json.put("birthday", birthday);
+		json.put("userHead", userHead);
+		json.put("backImage", backImage);
+		json.put("androidDeviceToken", androidDeviceToken);
+
+		send(4100, getAppendUrl(urlPath, json), "",
+				BaseResp.class);
+	}
+
+	
+
+	@Override
+	public void getForgetSmsCode(String phoneNum) {
+		String urlPath = "user/registered";
+
+		Map<String, String> json = getDefaultMap();
+		json.put("userPhone", phoneNum);
+		json.put("password", "1");
+
+		send(4116, getAppendUrl(urlPath, json), "",
+				GetCodeResp.class);
+	}
+
+	@Override
+	public void resetPassword(String userPhone, String codes, String password) {
+		String urlPath = "user/resetPassword";
+
+		Map<String, String> json = getDefaultMap();
+		json.put("userPhone", userPhone);
+		json.put("code", codes);
+		json.put("password", password);
+
+		send(4117, getAppendUrl(urlPath, json), "",
+				GetCodeResp.class);
+	}
+	@Override
+	public void queryIosUserById(String userUuid) {
+		String urlpath="user/queryUserById";
+		Map<String, String> json = getDefaultMap();
+		json.put("userId", userUuid);
+		send(4132, getAppendUrl(urlpath, json), "",
+				UserInfoResp.class);
+		
+	}
+	@Override
+	public void addPushToken(String deviceToken) {
+		String urlpath="user/addDeviceToken";
+		Map<String, String> json = getDefaultMap();
+		json.put("androidDeviceToken", deviceToken);
+		
+		send(4119, getAppendUrl(urlpath, json), "",
+				GetCodeResp.class);
+		
+	}
+	@Override
+	public void getQiNiuToken() {
+		String urlpath="common/getQiNiuToken";
+		Map<String, String> json = getDefaultMap();
+
+		send(4160, getAppendUrl(urlpath, json), "",
+				GetQiniuTokenResp.class);
+		
+	}
+	@Override
+	public void saveIsSendStatus(String isSend) {
+		String urlpath="user/saveIsSendStatus";
+		Map<String, String> json = getDefaultMap();
+		json.put("isSend", isSend);
+		send(4163, getAppendUrl(urlpath, json), "",
+				BaseResp.class);
+		
+	}
+
+	@Override
+	public void uploadHead(final String userUuid, String userHead,
+			final File file) {
+	final	HashMap<String, String> map = new HashMap<String, String>();
+		map.put("userUuid", userUuid);
+		map.put("userHead", "1");
+		// multipart upload runs off the main thread; results are posted back through the request callbacks
+		new Thread(new Runnable() {
+			
+			@Override
+			public void run() {
+				String url=Global.getCommonUrl("user/updateHead");
+				String response=ClientMultipartFormPost.signlefilePost(url, map, file);
+				if (!TextUtils.isEmpty(response)){
+					JSONObject json = JSON.parseObject(response);
+					if(json.getIntValue("code")==1){
+						 String backImage = json.getJSONObject("body").getString("backImage");
+						onRequestSuccessed(4136, 1, null,new GetUploadHeadResp(1, backImage));
+					}else{
+						onRequestFailed(4136, 1, null,new GetUploadHeadResp(0, ""));
+					}
+				
+					
+				}
+			}
+		}).start();
+		
+	}
+	@Override
+	public void uploadHeadBackGround(final String userUuid,
+			String userHead, final File file) {
+		final	HashMap<String, String> map = new HashMap<String, String>();
+		map.put("userUuid", userUuid);
+		map.put("backImage", "1");
+		new Thread(new Runnable() {
+			
+			@Override
+			public void run() {
+				String url=Global.getCommonUrl("user/updateHead");
+				String response=ClientMultipartFormPost.signlefilePost(url, map, file);
+				if (!TextUtils.isEmpty(response)){
+					JSONObject json = JSON.parseObject(response);
+					if(json.getIntValue("code")==1){
+						String userHead = json.getJSONObject("body").getString("userHead");
+						onRequestSuccessed(4135, 1, null,new GetUploadHeadResp(1, userHead));
+					}else{
+						onRequestFailed(4135, 1, null,new GetUploadHeadResp(0, ""));
+					}
+				
+					
+				}
+			}
+		}).start();
+		
+		
+	}
+
+	@Override
+	protected void onRequestSuccessed(final int seq, final int errorCode,
+			final String request, final BaseResp response) {
+		notifyDataChangedInMainThread(new CallbackHelper.Caller<UserCallback>() {
+			public void call(UserCallback cb) {
+
+				switch (seq) {
+
+				case 4098:
+					cb.onRegisterSuccess(errorCode, response);
+					break;
+
+				case 4099:
+					cb.onLoginSuccess(errorCode, response);
+					break;
+				case 4100:
+					cb.onUpdateUserProfileSuccess(errorCode, response);
+					break;
+				case 4116:
+					cb.onGetForgetSmsCodeSuccess(errorCode, response);
+					break;
+				case 4097:
+					cb.onGetSmsCodeSuccess(errorCode, response);
+					break;
+				case 4117:
+					cb.onResetPasswordSuccess(errorCode, response);
+					break;
+				case 4132:
+					cb.onGetUserInfoSuccree(errorCode, response);
+					break;
+				case 4119:
+					cb.onAddpushSuccess(errorCode, response);
+					break;
+				case 4160:
+					cb.onGetQiNiuTokenSuccess(errorCode,response);
+					break;
+					
+				case 4131:
+					cb.onUploadHeadSuccess(errorCode, response);
+					break;
+					
+				case 4163:
+					cb.onGetIsSendStatusSuccess(errorCode, response);
+					break;
+				}
+			}
+		});
+	}
+
+	@Override
+	protected void onRequestFailed(final int seq, final int errorCode,
+			final String request, final BaseResp response) {
+		notifyDataChangedInMainThread(new CallbackHelper.Caller<UserCallback>() {
+			public void call(UserCallback cb) {
+
+				switch (seq) {
+				
+
+				case 4098:
+					cb.onRegisterFail(errorCode, response);
+					break;
+
+				case 4099:
+					cb.onLoginFail(errorCode, response);
+					break;
+				case 4100:
+					cb.onUpdateUserProfileFail(errorCode, response);
+					break;
+
+				case 4116:
+					cb.onGetForgetSmsCodeFail(errorCode, response);
+					break;
+				case 4097:
+					cb.onGetSmsCodeFail(errorCode, response);
+					break;
+				case 4117:
+					cb.onResetPasswordFail(errorCode, response);
+					break;
+				case 4132:
+					cb.onGetUserInfoFail(errorCode, response);
+					break;
+				case 4119:
+					cb.onAddpushFail(errorCode, response);
+					break;
+				case 4160:
+					cb.onGetQINiuTokenFail(errorCode,response);
+					break;
+				case 4131:
+					cb.onUploadHeadFail(errorCode, response);
+					break;
+				case 4163:
+					cb.onGetIsSendStatusFail(errorCode, response);
+					break;
+
+
+				}
+			}
+		});
+
+	}
+
+}

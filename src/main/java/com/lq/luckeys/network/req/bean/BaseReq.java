@@ -1,0 +1,4 @@
+package com.lq.luckeys.network.req.bean;
+
+public class BaseReq {
+}
