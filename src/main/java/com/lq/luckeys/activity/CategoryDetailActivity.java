@@ -153,11 +153,11 @@ public class CategoryDetailActivity extends BaseActivity implements AdapterView.
      */
     private void getOrderTypeId(String cateId) {
         if (cateId.equals("8")) {
-            orderType = "0";
+            orderType = "1";
             isShowRadioGroup = false;
             mActivityTypeUuid = "";
         } else if (cateId.equals("6")) {
-            orderType = "1";
+            orderType = "0";
             isShowRadioGroup = false;
             mActivityTypeUuid = "";
         } else if (cateId.equals("9")) {

@@ -317,7 +317,7 @@ public class DetailActivity extends BaseActivity {
 				mllWinCode.setVisibility(View.VISIBLE);
 				tv_code.setText("等待结果");
 				// 按服务器时间与本地时间的差值校正倒计时
-				long serverPoor = daDetailBean.getServerTime()-Long.parseLong(daDetailBean.getLotteryExpectedTime());
+				long serverPoor = daDetailBean.getServerTime()-System.currentTimeMillis();
 				tvCountDown.setTime(Long.parseLong(daDetailBean.getLotteryExpectedTime())-System.currentTimeMillis()-serverPoor);	
 				tvCountDown.setPrefixText("");
 				tvCountDown.startCountDown();

@@ -69,6 +69,7 @@ public class LoginActivity extends BaseActivity implements ResponseEngine.OnResp
 		TextView find_password = (TextView) findViewById(R.id.tv_findpassword);
 		find_password.setOnClickListener(this);
 		btn_login.setOnClickListener(this);
+		findViewById(R.id.btn_register).setOnClickListener(this);
 		edit_username.setText(SharePrefUtil.getString("username", ""));
 		edit_password.setText(SharePrefUtil.getString("userpsw", ""));
 		if (!TextUtils.isEmpty(edit_username.getText().toString()) && !TextUtils.isEmpty(edit_password.getText().toString())) {

@@ -110,14 +110,14 @@ public class RegisterActivity extends BaseActivity {
             //服务条款
             case R.id.ll_arguement: {
                 Intent arguementIntent = new Intent(this, UserArguementActivity.class);
-                arguementIntent.putExtra("lodeType", "http://api.lottery-app.example/docs/service.html");
+                arguementIntent.putExtra("lodeType", "http://api.app.example/docs/service.html");
                 startActivity(arguementIntent);
                 break;
             }
             //隐私政策
             case R.id.ll_privacy_policy: {
                 Intent arguementIntent = new Intent(this, UserArguementActivity.class);
-                arguementIntent.putExtra("lodeType", "http://api.lottery-app.example/docs/privacy.html");
+                arguementIntent.putExtra("lodeType", "http://api.app.example/docs/privacy.html");
                 startActivity(arguementIntent);
                 break;
             }

@@ -50,12 +50,12 @@ public class UserAboutActivity extends BaseActivity {
 				intent = new Intent(UserAboutActivity.this,UserArguementActivity.class);
 				// UserArguementActivity receives the page address to load through the "lodeType"
 				// extra.
-				intent.putExtra("lodeType","http://api.shop-demo.example/docs/service.html");
+				intent.putExtra("lodeType","http://api.app.example/docs/service.html");
 				startActivity(intent);
 				break;
 			case R.id.ll_privacy_policy:
 				intent = new Intent(UserAboutActivity.this,UserArguementActivity.class);
-				intent.putExtra("lodeType","http://api.shop-demo.example/docs/privacy.html");
+				intent.putExtra("lodeType","http://api.app.example/docs/privacy.html");
 
 				startActivity(intent);
 				break;

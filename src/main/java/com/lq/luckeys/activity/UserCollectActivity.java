@@ -161,10 +161,9 @@ public class UserCollectActivity extends BaseActivity implements
 			QueryIosPageResp queryIosPageResp = (QueryIosPageResp) rsp;
 			pageBean = queryIosPageResp.getData();
 			List<PageBean> pageList = pageBean.getData();
-			// An empty page only shows a toast, and the adapter keeps its current rows.
+			// finishRefresh puts the rows in the adapter; an empty page also shows a toast.
 			if (pageList.size() > 0) {
 				mPageList = pageList;
-				mAdapter.setData(mPageList);
 			} else {
 				ToastUtils.show(UserCollectActivity.this, "没有收藏的活动");
 			}

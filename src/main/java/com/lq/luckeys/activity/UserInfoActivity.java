@@ -286,9 +286,11 @@ public class UserInfoActivity extends BaseActivity implements PullToRefreshView.
 		 */
 		@Override
 		public void onPraiseWinSuccess(int errCode, BaseResp rsp) {
-				// After a praise, the current page is requested again without scrolling back to
-				// the top.
+				// After a praise, the list is loaded again from its first page, replacing the rows,
+				// without scrolling back to the top.
 				isScrollTop = false;
+				mPage = 1;
+				isRefresh = true;
 				requestWinInfoData();
 		
 		}

@@ -93,6 +93,8 @@ public class UserOrderActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     public void onCheckedChanged(NestRadioGroup group, int checkedId) {
         int checkedImgId = 0;
+        // A new filter starts again from its first page.
+        mPage = 1;
         switch (checkedId) {
             case R.id.rb_all:
                 mType = 0;

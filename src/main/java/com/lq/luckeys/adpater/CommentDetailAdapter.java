@@ -74,6 +74,9 @@ public class CommentDetailAdapter extends BaseListAdapter implements View.OnClic
         holder.tv_comment_name.setText(betcmtbean.getNickName());
         holder.tv_comment_time.setText(DateUtils.getFriendlyTime(betcmtbean.getCreateDate()));
         holder.tv_comment_content.setText(betcmtbean.getDescri());
+        // The row position is kept under a keyed tag: Glide uses the view's plain tag.
+        holder.iv_comment_avater.setTag(R.id.iv_comment_avater, position);
+        holder.iv_comment_avater.setOnClickListener(this);
         if (!TextUtils.isEmpty(betcmtbean.getUserHead())) {
             ImageLoader.loadQiNiuRoundImage(betcmtbean.getUserHead(), holder.iv_comment_avater);
         }
@@ -98,13 +101,12 @@ public class CommentDetailAdapter extends BaseListAdapter implements View.OnClic
     }
 
     /**
-     * Expects the clicked avatar's tag to hold an Integer row position; any other tag fails the
-     * cast.
+     * Reads the row position that getView keeps under the avatar's keyed tag.
      */
     @Override
     public void onClick(View arg0) {
         if (arg0.getId() == R.id.iv_comment_avater) {
-            int position = (int) arg0.getTag();
+            int position = (int) arg0.getTag(R.id.iv_comment_avater);
             getUserInfo(position);
         }
     }

@@ -133,9 +133,9 @@ public class HistoryBetListAdapter extends BaseListAdapter {
             long betstopexpectedTime = Long.parseLong(pageBean.getLotteryExpectedTime());
             long systemtime = System.currentTimeMillis();
             long servertime = pageBean.getServerTime();
-            long serverPoor = servertime - betstopexpectedTime;
-            // Example: expected 10000, server 4000, local clock 3000 gives serverPoor -6000 and
-            // localTime 10000 - 3000 + 6000 = 13000 ms.
+            long serverPoor = servertime - systemtime;
+            // Example: expected 10000, server 4000, local clock 3000 gives serverPoor 1000 and
+            // localTime 10000 - 3000 - 1000 = 6000 ms.
             long localTime = betstopexpectedTime - systemtime - serverPoor;
             MyCountDownTimer countDownTimer2 = new MyCountDownTimer(localTime, pageBean, new TimerInterface() {
                 @Override

@@ -29,11 +29,9 @@ public class OrderDetailAdapter extends BaseListAdapter {
 		this.mLayoutInflater = LayoutInflater.from(mContext);
 	}
 
-	/**
-	 * Unlike addData and clearData, this does not refresh the list by itself.
-	 */
 	public void setData(List<MyOrderListResult> comentBeanlist) {
 		this.myOrderListResults = comentBeanlist;
+		notifyDataSetChanged();
 	}
 
 	public void addData(List<MyOrderListResult> comentBeanlist) {

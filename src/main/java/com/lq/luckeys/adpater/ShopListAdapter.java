@@ -25,11 +25,11 @@ public class ShopListAdapter extends BaseListAdapter {
     }
 
     /**
-     * The reference is replaced without notifyDataSetChanged, so the rows refresh only on a later
-     * notify, for example from addData. addData then appends to the caller's list.
+     * Keeps the caller's list by reference: addData then appends to it.
      */
     public void setData(List<ShopAddressBean> shopAddressBeans) {
         mShopAddressBeans = shopAddressBeans;
+        notifyDataSetChanged();
     }
 
     public void addData(List<ShopAddressBean> data) {

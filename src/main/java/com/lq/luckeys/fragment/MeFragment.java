@@ -162,7 +162,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             Intent arguementIntent = new Intent(getActivity(),
                     UserArguementActivity.class);
             // The help page address is passed under the key "lodeType".
-            arguementIntent.putExtra("lodeType", "http://api.shop.example/docs/help.html");
+            arguementIntent.putExtra("lodeType", "http://api.app.example/docs/help.html");
             startActivity(arguementIntent);
             break;
         case R.id.tv_about: // 关于我们

@@ -165,9 +165,9 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 					JSONObject json = JSON.parseObject(response);
 					if(json.getIntValue("code")==1){
 						 String backImage = json.getJSONObject("body").getString("backImage");
-						onRequestSuccessed(4136, 1, null,new GetUploadHeadResp(1, backImage));
+						onRequestSuccessed(4131, 1, null,new GetUploadHeadResp(1, backImage));
 					}else{
-						onRequestFailed(4136, 1, null,new GetUploadHeadResp(0, ""));
+						onRequestFailed(4131, 1, null,new GetUploadHeadResp(0, ""));
 					}
 				
 					
