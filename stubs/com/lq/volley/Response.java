@@ -1,0 +1,36 @@
+package com.lq.volley;
+
+/**
+ * Stand-in for com.lq.volley.Response (the app's private Volley fork): the parsed outcome of a
+ * request, either a result or an error.
+ */
+public class Response<T> {
+
+	public interface Listener<T> {
+		void onResponse(T response);
+	}
+
+	public interface ErrorListener {
+		void onErrorResponse(VolleyError error);
+	}
+
+	public final T result;
+	public final VolleyError error;
+
+	private Response(T result, VolleyError error) {
+		this.result = result;
+		this.error = error;
+	}
+
+	public static <T> Response<T> success(T result, Cache.Entry cacheEntry) {
+		return new Response<T>(result, null);
+	}
+
+	public static <T> Response<T> error(VolleyError error) {
+		return new Response<T>(null, error);
+	}
+
+	public boolean isSuccess() {
+		return error == null;
+	}
+}
