@@ -1,5 +1,10 @@
 package com.lq.luckeys;
 
+import com.lq.luckeys.network.impl.UserCallback;
+import com.lq.luckeys.network.req.UserEngine;
+import com.lq.luckeys.network.resp.BaseResp;
+import com.lq.luckeys.network.resp.GetUserResp;
+import com.lq.luckeys.support.app.LoginManager;
 import com.lq.luckeys.util.GConstants;
 import com.lq.luckeys.util.SharePrefUtil;
 
@@ -12,6 +17,9 @@ import backend.BackendServer;
  * (the base URL stored under GConstants.KEY_ENVIRONMENT); stops it afterwards.
  */
 public class BackendRule extends ExternalResource {
+	/** The seed user, with a wallet balance. */
+	public static final String PHONE = "13800138000", PASSWORD = "123456";
+
 	private BackendServer server;
 
 	@Override
@@ -27,5 +35,24 @@ public class BackendRule extends ExternalResource {
 
 	public BackendServer server() {
 		return server;
+	}
+
+	/** Logs in through the user engine and stores the session as the login screen does. */
+	public void login(final String phone, final String password) {
+		final GetUserResp[] result = new GetUserResp[1];
+		UserEngine engine = new UserEngine();
+		engine.register(new UserCallback.Stub() {
+			@Override
+			public void onLoginSuccess(int code, BaseResp resp) {
+				result[0] = (GetUserResp) resp;
+			}
+		});
+		engine.login(phone, password);
+		Await.until("login", () -> result[0] != null);
+		LoginManager.loginSuccess(result[0].getData(), phone, password);
+	}
+
+	public void login() {
+		login(PHONE, PASSWORD);
 	}
 }
