@@ -10,15 +10,12 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -41,15 +38,10 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
- * Stands in for the app's backend (the paths of /work/shared/gaps/api.md): a small HTTP server on
- * 127.0.0.1 that serves them under /app/ (alias /v1/), with in-memory state seeded from
+ * Stands in for the app's backend: a small HTTP server on 127.0.0.1 that serves the paths the app
+ * calls under /app/ (alias /v1/), with in-memory state seeded from
  * backend/seed.json. There is no SMS gateway (codes go to the log) and no payment provider: orders
  * that need WX or ZFB stay unpaid, as the payment stand-ins never confirm them.
- * <p>
- * The app puts some values into the URL unencoded (raw UTF-8, spaces). The JDK server answers such a
- * request line with 400, so the public port is a small relay that percent-encodes the request target
- * of each connection's first request, asks for Connection: close, and pipes the bytes to the
- * HttpServer on an internal port.
  */
 public class BackendServer {
 
@@ -196,7 +188,6 @@ public class BackendServer {
 	/** Time from selling out to the draw, read at start: -Dbackend.drawDelayMs (0 draws at once). */
 	private final long drawDelay = Long.getLong("backend.drawDelayMs", 60000L);
 	private final HttpServer server;
-	private final ServerSocket front;
 	private final String base;
 	private final SecureRandom rnd = new SecureRandom();
 	private final LotteryFeed feed = new LotteryFeed();
@@ -224,24 +215,12 @@ public class BackendServer {
 
 	private BackendServer(int port) throws IOException {
 		InetAddress local = InetAddress.getByName("127.0.0.1");
-		front = new ServerSocket(port, 50, local);
-		server = HttpServer.create(new InetSocketAddress(local, 0), 0);
-		base = "http://127.0.0.1:" + front.getLocalPort() + "/app/";
+		server = HttpServer.create(new InetSocketAddress(local, port), 0);
+		base = "http://127.0.0.1:" + server.getAddress().getPort() + "/app/";
 		routes();
 		loadSeed();
 		server.createContext("/", this::exchange);
 		server.start();
-		Thread t = new Thread(() -> {
-			while (!front.isClosed()) {
-				try {
-					Socket c = front.accept();
-					daemon(() -> relay(c));
-				} catch (IOException e) {
-					// closed by stop()
-				}
-			}
-		}, "backend-accept");
-		t.start();
 	}
 
 	public String getBaseUrl() {
@@ -253,11 +232,6 @@ public class BackendServer {
 	}
 
 	public void stop() {
-		try {
-			front.close();
-		} catch (IOException e) {
-			// already closed
-		}
 		server.stop(0);
 	}
 
@@ -267,59 +241,6 @@ public class BackendServer {
 	}
 
 	// ---------------------------------------------------------------- transport
-
-	private static void daemon(Runnable r) {
-		Thread t = new Thread(r);
-		t.setDaemon(true);
-		t.start();
-	}
-
-	/** Passes one connection to the HttpServer with its request target percent-encoded where needed. */
-	private void relay(Socket c) {
-		try (Socket s = new Socket(server.getAddress().getAddress(), server.getAddress().getPort())) {
-			InputStream in = new BufferedInputStream(c.getInputStream());
-			ByteArrayOutputStream head = new ByteArrayOutputStream();
-			for (int b, tail = 0; tail != 0x0d0a0d0a;) {
-				if ((b = in.read()) < 0)
-					return;
-				head.write(b);
-				tail = (tail << 8) | b;
-			}
-			String h = new String(head.toByteArray(), StandardCharsets.ISO_8859_1);
-			int eol = h.indexOf("\r\n"), sp1 = h.indexOf(' '), sp2 = Math.max(sp1 + 1, h.lastIndexOf(' ', eol));
-			StringBuilder line = new StringBuilder(h.substring(0, sp1 + 1));
-			for (char ch : h.substring(sp1 + 1, sp2).toCharArray())
-				line.append(ch <= ' ' || ch >= 0x7f || "\"<>\\^`{|}".indexOf(ch) >= 0 ? String.format("%%%02X", (int) ch)
-						: String.valueOf(ch));
-			line.append(h.substring(sp2, eol)).append("\r\nConnection: close");
-			String headers = h.substring(eol).replaceAll("(?i)\r\nConnection:[^\r]*", "");
-			OutputStream up = s.getOutputStream();
-			up.write((line + headers).getBytes(StandardCharsets.ISO_8859_1));
-			up.flush();
-			daemon(() -> pump(in, up));
-			pump(s.getInputStream(), c.getOutputStream());
-		} catch (IOException e) {
-			// the peer went away
-		} finally {
-			try {
-				c.close();
-			} catch (IOException e) {
-				// nothing left to do
-			}
-		}
-	}
-
-	private static void pump(InputStream in, OutputStream out) {
-		try {
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;) {
-				out.write(buf, 0, n);
-				out.flush();
-			}
-		} catch (IOException e) {
-			// the peer went away
-		}
-	}
 
 	private void exchange(HttpExchange ex) throws IOException {
 		try {
