@@ -8,6 +8,7 @@ import com.lq.luckeys.R;
 import com.lq.luckeys.network.impl.ActivityCallback;
 import com.lq.luckeys.network.req.ActivityEngine;
 import com.lq.luckeys.network.resp.BaseResp;
+import com.lq.luckeys.util.Global;
 import com.lq.luckeys.util.SharePrefUtil;
 
 /**
@@ -36,7 +37,7 @@ public class WinningInfoActivity extends BaseActivity {
 		setTitle("中奖信息");
 		WebView webView = (WebView) findViewById(R.id.tv_wininfo);
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");
-		webView.loadUrl("http://api.lottery-app.example/v1/activity/queryWinningInfo?sessionId=" + SharePrefUtil.getString("sessionId", "") + "&activityUuid=" + activityUuid);
+		webView.loadUrl(Global.getCommonUrl("activity/queryWinningInfo") + "?sessionId=" + SharePrefUtil.getString("sessionId", "") + "&activityUuid=" + activityUuid);
 	}
 
 	@Override
