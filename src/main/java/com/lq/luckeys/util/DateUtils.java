@@ -25,9 +25,16 @@ public class DateUtils {
 	}
 
 	/**
-	 * How long ago a moment was: just now, minutes, hours or days ago, otherwise its date.
+	 * How long ago a moment (epoch milliseconds as text) was: just now, minutes, hours or days ago,
+	 * otherwise its date. Text that is not a number is given back as it is.
 	 */
-	public static String getFriendlyTime(long millis) {
+	public static String getFriendlyTime(String createDate) {
+		long millis;
+		try {
+			millis = Long.parseLong(createDate);
+		} catch (NumberFormatException e) {
+			return createDate == null ? "" : createDate;
+		}
 		long diff = System.currentTimeMillis() - millis;
 		if (diff < MINUTE) {
 			return "刚刚";
