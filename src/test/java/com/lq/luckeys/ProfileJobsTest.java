@@ -1,0 +1,126 @@
+package com.lq.luckeys;
+
+import static com.lq.luckeys.ShareJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lq.luckeys.activity.CommentDetailActivity;
+import com.lq.luckeys.activity.PraiseMeActivity;
+import com.lq.luckeys.activity.UserInfoActivity;
+import com.lq.luckeys.activity.UserInfoEditActivity;
+import com.lq.luckeys.util.SharePrefUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+	@Rule
+	public BackendRule backend = new BackendRule();
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	ActivityController<UserInfoActivity> profile(String uuid) {
+		ActivityController<UserInfoActivity> c = Robolectric.buildActivity(UserInfoActivity.class,
+				new Intent().putExtra("betuseruuid", uuid)).setup();
+		ListView wins = (ListView) c.get().findViewById(R.id.list_userinfo_win);
+		Await.until("wins", () -> wins.getAdapter().getCount() > 0);
+		return c;
+	}
+
+	/** Job 24: a comment on an activity (not an empty one) is listed first. */
+	@Test
+	public void commentOnActivity() {
+		backend.login();
+		CommentDetailActivity a = Robolectric.buildActivity(CommentDetailActivity.class,
+				new Intent().putExtra("ActivityUuid", "a-01")).setup().get();
+		ListView list = (ListView) a.findViewById(R.id.lv_comment);
+		Await.until("comments", () -> list.getAdapter().getCount() == 3);
+		a.findViewById(R.id.btn_comment_send).performClick();
+		assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+		((EditText) a.findViewById(R.id.et_comment)).setText("一起去看吧 & 冲");
+		a.findViewById(R.id.btn_comment_send).performClick();
+		Await.until("listed", () -> list.getAdapter().getCount() == 4);
+		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("一起去看吧 & 冲", text(row(list, 0), R.id.tv_comment_content));
+	}
+
+	/** Job 26: another user's profile with a masked phone number and their wins. */
+	@Test
+	public void userProfileAndWins() {
+		backend.login("13900139000", "123456");
+		String alan = SharePrefUtil.getString("userUuid", "");
+		backend.login();
+		UserInfoActivity a = profile(alan).get();
+		assertEquals("阿兰", text(a, R.id.tv_usernick));
+		assertEquals("广州市天河区", text(a, R.id.tv_address));
+		assertEquals("139*****000", text(a, R.id.tv_bindnumber));
+		assertEquals("1次中奖", text(a, R.id.tv_winning_times));
+		assertEquals("电影周边礼盒", text(row((ListView) a.findViewById(R.id.list_userinfo_win), 0), R.id.tv_activity_name));
+	}
+
+	/** Job 27: praising a user's win counts it, and its praise list names who praised. */
+	@Test
+	public void praiseWinAndSeeWhoPraised() {
+		backend.login();
+		String seed = SharePrefUtil.getString("userUuid", "");
+		backend.login("13700137000", "123456");
+		UserInfoActivity a = profile(seed).get();
+		ListView wins = (ListView) a.findViewById(R.id.list_userinfo_win);
+		assertEquals("演唱会门票", text(row(wins, 1), R.id.tv_activity_name));
+		row(wins, 1).findViewById(R.id.ll_praise).performClick();
+		Await.until("praised", () -> text(row(wins, 1), R.id.tv_praise_num).equals("1"));
+		wins.performItemClick(row(wins, 1), 1, 1);
+		PraiseMeActivity p = Robolectric.buildActivity(PraiseMeActivity.class,
+				shadowOf(a).getNextStartedActivity()).setup().get();
+		ListView praisers = (ListView) p.findViewById(R.id.list_praise_me);
+		Await.until("praisers", () -> praisers.getAdapter().getCount() == 1);
+		assertEquals("大刘", text(row(praisers, 0), R.id.tv_comment_name));
+	}
+
+	/** Job 28: edited details and an uploaded avatar are saved and shown on the profile. */
+	@Test
+	public void editProfileWithAvatar() throws Exception {
+		backend.login();
+		ActivityController<UserInfoActivity> c = profile(SharePrefUtil.getString("userUuid", ""));
+		c.get().findViewById(R.id.tv_header_right).performClick();
+		UserInfoEditActivity e = Robolectric.buildActivity(UserInfoEditActivity.class,
+				shadowOf(c.get()).getNextStartedActivity()).setup().get();
+		assertEquals("乐其小王", text(e, R.id.edit_nickname));
+		((EditText) e.findViewById(R.id.edit_nickname)).setText("王小乐");
+		((EditText) e.findViewById(R.id.edit_address)).setText("深圳市福田区");
+		e.findViewById(R.id.img_header).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.userimg_select_from_album).performClick();
+		ShareJobsTest.pick(e, tmp);
+		e.findViewById(R.id.tv_header_right).performClick();
+		Await.until("saved", e::isFinishing);
+		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+		c.pause().resume();
+		Await.until("reloaded", () -> text(c.get(), R.id.tv_usernick).equals("王小乐"));
+		assertEquals("深圳市福田区", text(c.get(), R.id.tv_address));
+		backend.login();
+		assertEquals(backend.server().getBaseUrl() + "files/photo.png,40*30;", SharePrefUtil.getString("userHeader", ""));
+	}
+}

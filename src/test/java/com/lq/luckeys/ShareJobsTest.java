@@ -1,0 +1,165 @@
+package com.lq.luckeys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lq.luckeys.activity.AddShareActivity;
+import com.lq.luckeys.activity.MainActivity;
+import com.lq.luckeys.activity.ShareActivity;
+import com.lq.luckeys.fragment.HistoryBetFragment;
+import com.lq.luckeys.fragment.HistoryWinningFragment;
+import com.lq.luckeys.util.SharePrefUtil;
+import com.lq.luckeys.view.photo.imageloader.MyAdapter;
+import com.lq.luckeys.view.photo.imageloader.SelectPhotoActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URL;
+import java.util.LinkedList;
+
+import javax.imageio.ImageIO;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareJobsTest {
+	@Rule
+	public BackendRule backend = new BackendRule();
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	static View row(ListView list, int i) {
+		return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+	}
+
+	static String pick(Activity a, TemporaryFolder tmp) throws Exception {
+		File f = tmp.newFile("photo.png");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
+		Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(SelectPhotoActivity.class.getName(), picker.getComponent().getClassName());
+		MyAdapter.mSelectedImage = new LinkedList<String>();
+		MyAdapter.mSelectedImage.add(f.getPath());
+		shadowOf(a).receiveResult(picker, 1111, null);
+		return f.getPath();
+	}
+
+	ListView circle(MainActivity main) {
+		main.findViewById(R.id.rb_third).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) main.findViewById(R.id.list_share);
+		Await.until("share circle", () -> list.getAdapter().getCount() > 3);
+		return list;
+	}
+
+	/** Job 19: the won discount code goes from the win history to the share screen's link. */
+	@Test
+	public void shareWonDiscountCode() {
+		backend.login();
+		HistoryBetFragment.f = null;
+		HistoryWinningFragment.f = null;
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.rb_second).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.history_head_right_btn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView wins = (ListView) main.findViewById(R.id.list_winning);
+		Await.until("wins", () -> wins.getAdapter().getCount() > 2);
+		View won = row(wins, 0);
+		String code = ((TextView) won.findViewById(R.id.tv_share_code)).getText().toString();
+		assertEquals(8, code.length());
+		won.findViewById(R.id.tv_share).performClick();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals("shareCode", SharePrefUtil.getString("share_type", ""));
+		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+		assertTrue(share.getShareHtml().endsWith("coupon.html?code=" + code));
+	}
+
+	/** Jobs 21, 22: a share with a comment and an uploaded photo (not without a comment) shows in the circle. */
+	@Test
+	public void postShareThenSeeItInCircle() throws Exception {
+		backend.login();
+		AddShareActivity add = Robolectric.buildActivity(AddShareActivity.class,
+				new Intent().putExtra("ActivityUuid", "a-14")).setup().get();
+		add.findViewById(R.id.img_add).performClick();
+		String path = pick(add, tmp);
+		add.findViewById(R.id.tv_share).performClick();
+		assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+		((EditText) add.findViewById(R.id.edit_comment)).setText("门票到手 & 现场超棒");
+		add.findViewById(R.id.tv_share).performClick();
+		Await.until("share posted", add::isFinishing);
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+		View r = row(circle(Robolectric.buildActivity(MainActivity.class).setup().get()), 0);
+		assertEquals("门票到手 & 现场超棒", ((TextView) r.findViewById(R.id.tv_explain)).getText().toString());
+		String url = backend.server().getBaseUrl() + "files/photo.png";
+		assertEquals(url + ",40*30", ((String[]) r.findViewById(R.id.ll_img_brower).getTag())[0]);
+		assertEquals(new File(path).length(), new URL(url).openStream().readAllBytes().length);
+	}
+
+	/** Job 23: praising a share lights its heart; the circle then counts the praise. */
+	@Test
+	public void praiseAShare() {
+		backend.login("13900139000", "123456");
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		ListView list = circle(c.get());
+		TextView thumb = (TextView) row(list, 0).findViewById(R.id.img_share_thumb);
+		assertEquals("赞", thumb.getText().toString());
+		thumb.performClick();
+		Await.until("praised", () -> thumb.getText().toString().equals("1"));
+		c.pause().resume();
+		Await.until("recounted", () -> ((TextView) row(list, 0).findViewById(R.id.img_share_thumb))
+				.getText().toString().equals("3"));
+	}
+
+	/** Job 25: a picked photo becomes the share circle's background, stored by the backend. */
+	@Test
+	public void changeCircleBackground() throws Exception {
+		backend.login();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		row(circle(main), -1).findViewById(R.id.img_backimg).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.userimg_select_from_album).performClick();
+		String path = pick(main, tmp);
+		Await.until("saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(path, SharePrefUtil.getString("backImage", ""));
+		backend.login();
+		assertEquals(backend.server().getBaseUrl() + "files/photo.png,40*30;", SharePrefUtil.getString("backImage", ""));
+	}
+
+	/** Job 31: each share target answers as on a device without it; the link can be copied. */
+	@Test
+	public void shareAnActivity() {
+		ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+		share.findViewById(R.id.text_share1).performClick();
+		assertEquals("您的微信版本不支持分享到朋友圈，请您下载最新版本！", ShadowToast.getTextOfLatestToast());
+		share.findViewById(R.id.text_share2).performClick();
+		assertEquals("您的手机没有下载微信，请您下载最新版本！", ShadowToast.getTextOfLatestToast());
+		share.findViewById(R.id.text_share3).performClick();
+		share.findViewById(R.id.text_share4).performClick();
+		assertEquals(2, ShadowToast.shownToastCount());
+		share.findViewById(R.id.text_share5).performClick();
+		assertEquals("链接已经复制", ShadowToast.getTextOfLatestToast());
+		ClipboardManager cm = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertTrue(cm.getText().toString().endsWith("/activity/coupon"));
+		assertFalse(share.isFinishing());
+	}
+}
