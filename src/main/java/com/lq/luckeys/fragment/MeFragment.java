@@ -257,8 +257,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Clears the stored password, uuid and session id, but not nickname or header. The login
-     * screen is started before every open activity is finished.
+     * Clears the stored password, uuid, session id and login flag, but not nickname or header. The
+     * login screen is started before every open activity is finished.
      */
     private void exitLogin() {
         Intent intent = new Intent(getActivity(), LoginFirstActivity.class);
@@ -266,6 +266,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         SharePrefUtil.putString("userpsw", "");
         SharePrefUtil.putString("userUuid", "");
         SharePrefUtil.putString("sessionId", "");
+        SharePrefUtil.putBoolean("islogin", false);
         MyApplication.getInstance().removeAllActivity();
         ((MainActivity) getActivity()).finish();
     }
