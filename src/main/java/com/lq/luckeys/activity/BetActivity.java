@@ -103,6 +103,9 @@ public class BetActivity extends BaseActivity implements
 		case R.id.btn_commit:
 			commit();
 			break;
+		case R.id.tv_random:
+			random();
+			break;
 		case R.id.iv_code_smaller:
 			setCodeSmaller();
 			break;
