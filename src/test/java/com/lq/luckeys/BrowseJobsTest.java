@@ -58,7 +58,7 @@ public class BrowseJobsTest {
 		return !l.isEmpty();
 	}
 
-	/** Job 6: the home list's first page, the next page appended, pull to refresh back to page one. */
+	/** Job 6: the home list's first page, the next page appended, pull to refresh or coming back to page one. */
 	@Test
 	public void homeListPagesAndRefresh() {
 		MainActivity main = home(screens);
@@ -72,6 +72,11 @@ public class BrowseJobsTest {
 		assertEquals(15, new HashSet<>(ids(lv)).size());
 		assertEquals(first, ids(lv).subList(0, 10));
 		assertEquals(View.GONE, footer.getVisibility());
+		screens.reshow(main);
+		Await.until("page one again", () -> ids(lv).size() == 10);
+		assertEquals(first, ids(lv));
+		footer.performClick();
+		Await.until("second page again", () -> ids(lv).size() == 15);
 		((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("FirstFragment")).onRefresh();
 		Await.until("refreshed", () -> ids(lv).size() == 10);
 		assertEquals(first, ids(lv));

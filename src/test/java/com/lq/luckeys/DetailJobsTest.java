@@ -21,6 +21,8 @@ import com.lq.luckeys.bean.PageBean;
 import com.lq.luckeys.bean.ShopAddressBean;
 import com.lq.luckeys.fragment.HomeFragment;
 import com.lq.luckeys.network.impl.Collection;
+import com.lq.luckeys.network.resp.GetPageDetailResp;
+import com.lq.luckeys.util.DateUtils;
 import com.lq.luckeys.util.SharePrefUtil;
 
 import org.junit.Rule;
@@ -113,11 +115,13 @@ public class DetailJobsTest {
 		assertEquals(Arrays.asList("a-01", "a-06", "a-03"), ids(lv));
 	}
 
-	/** Job 29: a drawn activity's winning code opens the calculation, which yields that code. */
+	/** Job 29: a drawn activity shows its reveal time; its winning code opens the calculation, which yields that code. */
 	@Test
 	public void winningNumberCalculation() {
 		DetailActivity d = detail("a-15");
 		String win = text(d, R.id.tv_code);
+		GetPageDetailResp loaded = Screens.ask(e -> e.getQueryIosActivityById("a-15"));
+		assertEquals("揭晓时间  " + DateUtils.format("MM/dd HH:mm", loaded.getData().getEndDate()), text(d, R.id.tv_lottery_time));
 		d.findViewById(R.id.ll_win_code).performClick();
 		CalculateDetailActivity calc = screens.next(d, CalculateDetailActivity.class);
 		Await.until("calculation", () -> text(calc, R.id.tv_win_code).equals("幸运号码:" + win));
@@ -127,7 +131,7 @@ public class DetailJobsTest {
 		assertTrue(((ListView) calc.findViewById(R.id.list_lastfiftylist)).getAdapter().getCount() > 0);
 	}
 
-	/** Job 30: the shop row of a detail opens the activity's shops, nearest first. */
+	/** Job 30: the shop row of a detail opens the activity's shops, nearest first, listed once on coming back. */
 	@Test
 	public void shopsOfAnActivity() {
 		SharePrefUtil.putString("location_lng", "114.0550");
@@ -141,5 +145,9 @@ public class DetailJobsTest {
 		int h = lv.getHeaderViewsCount();
 		assertEquals("星光影城(福田店)", ((ShopAddressBean) lv.getAdapter().getItem(h)).getShopDetailsName());
 		assertEquals("星光影城(海岸城店)", ((ShopAddressBean) lv.getAdapter().getItem(h + 1)).getShopDetailsName());
+		((TextView) s.findViewById(R.id.tv_shopnums)).setText("");
+		screens.reshow(s);
+		Await.until("shops again", () -> text(s, R.id.tv_shopnums).equals("2店通用"));
+		assertEquals(2, lv.getAdapter().getCount() - h - lv.getFooterViewsCount());
 	}
 }

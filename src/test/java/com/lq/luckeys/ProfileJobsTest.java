@@ -67,18 +67,20 @@ public class ProfileJobsTest {
 		assertEquals("一起去看吧 & 冲", text(row(list, 0), R.id.tv_comment_content));
 	}
 
-	/** Job 26: another user's profile with a masked phone number and their wins. */
+	/** Job 26: another user's profile with a masked phone number and their wins; my own nickname stays. */
 	@Test
 	public void userProfileAndWins() {
 		backend.login("13900139000", "123456");
 		String alan = SharePrefUtil.getString("userUuid", "");
 		backend.login();
+		String mine = SharePrefUtil.getString("nickname", "");
 		UserInfoActivity a = profile(alan).get();
 		assertEquals("阿兰", text(a, R.id.tv_usernick));
 		assertEquals("广州市天河区", text(a, R.id.tv_address));
 		assertEquals("139*****000", text(a, R.id.tv_bindnumber));
 		assertEquals("1次中奖", text(a, R.id.tv_winning_times));
 		assertEquals("电影周边礼盒", text(row((ListView) a.findViewById(R.id.list_userinfo_win), 0), R.id.tv_activity_name));
+		assertEquals(mine, SharePrefUtil.getString("nickname", ""));
 	}
 
 	/** Job 27: praising a user's win counts it, and its praise list names who praised. */

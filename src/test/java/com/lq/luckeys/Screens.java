@@ -55,6 +55,13 @@ public class Screens extends ExternalResource {
 		return main;
 	}
 
+	/** Leaves a started screen for another one and comes back to it. */
+	public void reshow(Activity a) {
+		for (ActivityController<?> c : started)
+			if (c.get() == a)
+				c.pause().stop().restart().resume();
+	}
+
 	@Override
 	protected void after() {
 		for (ActivityController<?> c : started)

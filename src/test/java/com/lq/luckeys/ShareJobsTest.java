@@ -92,6 +92,9 @@ public class ShareJobsTest {
 		assertEquals("shareCode", SharePrefUtil.getString("share_type", ""));
 		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
 		assertTrue(share.getShareHtml().endsWith("coupon.html?code=" + code));
+		share.findViewById(R.id.text_share5).performClick();
+		ClipboardManager cm = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(share.getShareHtml(), cm.getText().toString());
 	}
 
 	/** Jobs 21, 22: a share with a comment and an uploaded photo (not without a comment) shows in the circle. */
@@ -159,7 +162,7 @@ public class ShareJobsTest {
 		share.findViewById(R.id.text_share5).performClick();
 		assertEquals("链接已经复制", ShadowToast.getTextOfLatestToast());
 		ClipboardManager cm = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertTrue(cm.getText().toString().endsWith("/activity/coupon"));
+		assertTrue(cm.getText().toString().endsWith("/page/download.html"));
 		assertFalse(share.isFinishing());
 	}
 }

@@ -372,9 +372,7 @@ public class DetailActivity extends BaseActivity {
 								// the avatar case in onViewClick runs only with mWinUser set.
 								iv_lottery_avater.setOnClickListener(this);
 								tv_lottery_name.setText(mWinUser.getNickName());
-								// The reveal time uses the end date from the PageBean passed in,
-								// not from the loaded detail.
-								tv_lottery_time.setText("揭晓时间  "+DateUtils.format("MM/dd HH:mm", mPageBean.getEndDate()));
+								tv_lottery_time.setText("揭晓时间  "+DateUtils.format("MM/dd HH:mm", daDetailBean.getEndDate()));
 								tv_lottery_praise.setText(mWinUser.getPraises());
 							}
 							mBtnBet.setVisibility(View.GONE);

@@ -133,10 +133,8 @@ public class ShareActivity extends BaseActivity implements IWeiboHandler.Respons
                 shareToWeiBo();
                 break;
             case R.id.text_share5:
-                // This copies a fixed coupon link, not the one built by getShareHtml, so the
-                // copied link carries no discount code.
-                String urlDiscount = "http://api.shop-demo.example/v1/activity/coupon";
-                copyText(urlDiscount, this);
+                // Copies the same link that the WeChat, QQ and Weibo shares send.
+                copyText(getShareHtml(), this);
                 break;
         }
     }

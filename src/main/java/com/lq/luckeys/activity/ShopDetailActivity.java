@@ -79,12 +79,14 @@ public class ShopDetailActivity extends BaseActivity implements XListView.IXList
     @Override
     public void onResume() {
         super.onResume();
-        // The callback is registered only while resumed. Each resume also requests the current
-        // page again.
+        // The callback is registered only while resumed. Each resume also reloads from page 1 and
+        // replaces the list, as onRefresh does.
         mEngine.register(mCallBack);
 
         // Without an activity id nothing is requested and the list stays empty.
         if (!TextUtils.isEmpty(idActivity)) {
+            mPage = 1;
+            isRefresh = true;
             requestShopList();
         }
     }

@@ -136,8 +136,9 @@ public class UserInfoActivity extends BaseActivity implements PullToRefreshView.
 		// in onPause.
 		mEngine.register(mCallBack);
 		ue.register(mUCbk);
-		// Every resume reloads the profile and then the win list, so isRefresh makes that list
-		// replace the rows rather than append to them.
+		// Every resume reloads the profile and then the win list from page 1, so isRefresh makes
+		// that list replace the rows rather than append to them.
+		mPage = 1;
 		isRefresh = true;
 		if(mBetuseruuid != null){
 			isRefresh = true;
@@ -222,7 +223,9 @@ public class UserInfoActivity extends BaseActivity implements PullToRefreshView.
 		ImageLoader.loadQiNiuImage(winUser.getUserHead(), userBg);
 		if(!TextUtils.isEmpty(winUser.getNickName())){
 			tv_usernick.setText(winUser.getNickName());
-			SharePrefUtil.putString("nickname", winUser.getNickName());
+			if(mBetuseruuid.equals(SharePrefUtil.getString("userUuid", ""))){
+				SharePrefUtil.putString("nickname", winUser.getNickName());
+			}
 		}else{
 			tv_usernick.setText("昵称：未设置");
 		}

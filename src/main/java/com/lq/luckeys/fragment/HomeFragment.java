@@ -131,7 +131,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		// Registered in onResume and unregistered in onPause, so results reach this fragment only
 		// while it is resumed.
 		mEngine.register(mCallBack);
-        // Reloads the current mPage and replaces the list with it rather than appending.
+        // Reloads from page 1 and replaces the list, as onRefresh does.
+        mPage = 1;
         isRefresh = true;
         requestData(mPage);
     }
@@ -147,6 +148,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * mCallBack is still registered.
      */
     public void onFragmentResume() {
+        mPage = 1;
         isRefresh = true;
         requestData(mPage);
     }

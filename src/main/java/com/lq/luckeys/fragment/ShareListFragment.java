@@ -179,8 +179,8 @@ public class ShareListFragment extends BaseFragment implements AdapterView.OnIte
 	}
 	
 	public void onFragmentResume(){
-		// Makes the next page result replace the list rather than append to it. The current mPage
-		// is queried, not page 1.
+		// Reloads from page 1 and replaces the list, as onRefresh does.
+		mPage = 1;
 		isRefresh = true;
 		 queryShareList(mPage);
 	}
