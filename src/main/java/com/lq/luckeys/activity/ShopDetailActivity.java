@@ -80,14 +80,12 @@ public class ShopDetailActivity extends BaseActivity implements XListView.IXList
     public void onResume() {
         super.onResume();
         // The callback is registered only while resumed. Each resume also reloads from page 1 and
-        // replaces the list, as onRefresh does.
+        // replaces the list, as a pull-down does.
         mEngine.register(mCallBack);
 
         // Without an activity id nothing is requested and the list stays empty.
         if (!TextUtils.isEmpty(idActivity)) {
-            mPage = 1;
-            isRefresh = true;
-            requestShopList();
+            onRefresh();
         }
     }
 

@@ -131,10 +131,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		// Registered in onResume and unregistered in onPause, so results reach this fragment only
 		// while it is resumed.
 		mEngine.register(mCallBack);
-        // Reloads from page 1 and replaces the list, as onRefresh does.
-        mPage = 1;
-        isRefresh = true;
-        requestData(mPage);
+        // Reloads from page 1 and replaces the list, as a pull-down does.
+        onRefresh();
     }
 	
 	@Override
@@ -148,9 +146,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * mCallBack is still registered.
      */
     public void onFragmentResume() {
-        mPage = 1;
-        isRefresh = true;
-        requestData(mPage);
+        onRefresh();
     }
 
 	@Override

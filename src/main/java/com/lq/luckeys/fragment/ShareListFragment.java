@@ -179,10 +179,8 @@ public class ShareListFragment extends BaseFragment implements AdapterView.OnIte
 	}
 	
 	public void onFragmentResume(){
-		// Reloads from page 1 and replaces the list, as onRefresh does.
-		mPage = 1;
-		isRefresh = true;
-		 queryShareList(mPage);
+		// Reloads from page 1 and replaces the list, as a pull-down does.
+		onRefresh();
 	}
 	
 	@Override
