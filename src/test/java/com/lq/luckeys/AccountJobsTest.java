@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -129,6 +130,22 @@ public class AccountJobsTest {
 		type(login, R.id.edit_password, "newpw9");
 		login.findViewById(R.id.btn_login).performClick();
 		awaitStart(login, MainActivity.class);
+	}
+
+	/** The code button takes no tap while its countdown runs, edits or not, and takes taps after it. */
+	@Test
+	public void codeButtonWaitsOutItsCountdown() {
+		for (Class<? extends Activity> screen : Arrays.asList(RegisterActivity.class, FindPasswordActivity.class)) {
+			Activity a = Robolectric.buildActivity(screen).setup().get();
+			View code = a.findViewById(R.id.btn_code);
+			type(a, R.id.edit_username, "13912340001");
+			code.performClick();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			assertFalse(code.isClickable());
+			type(a, R.id.edit_code, "1");
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+			assertTrue(code.isClickable());
+		}
 	}
 
 	/** Job 5: a visitor is asked to log in by a member-only tab and by the bet button. */

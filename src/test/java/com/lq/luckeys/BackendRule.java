@@ -37,6 +37,11 @@ public class BackendRule extends ExternalResource {
 		return server;
 	}
 
+	/** Points the app at a closed local port, where each request fails as with no network, or back. */
+	public void offline(boolean off) {
+		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, off ? "http://127.0.0.1:1/" : server.getBaseUrl());
+	}
+
 	/** Logs in through the user engine and stores the session as the login screen does. */
 	public void login(final String phone, final String password) {
 		final GetUserResp[] result = new GetUserResp[1];

@@ -2,10 +2,17 @@ package com.lq.luckeys;
 
 import static com.lq.luckeys.ShareJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
@@ -48,6 +60,13 @@ public class ProfileJobsTest {
 		ListView wins = (ListView) c.get().findViewById(R.id.list_userinfo_win);
 		Await.until("wins", () -> wins.getAdapter().getCount() > 0);
 		return c;
+	}
+
+	UserInfoEditActivity editScreen() {
+		ActivityController<UserInfoActivity> c = profile(SharePrefUtil.getString("userUuid", ""));
+		c.get().findViewById(R.id.tv_header_right).performClick();
+		return Robolectric.buildActivity(UserInfoEditActivity.class, shadowOf(c.get()).getNextStartedActivity())
+				.setup().get();
 	}
 
 	/** Job 24: a comment on an activity (not an empty one) is listed first. */
@@ -124,5 +143,83 @@ public class ProfileJobsTest {
 		assertEquals("深圳市福田区", text(c.get(), R.id.tv_address));
 		backend.login();
 		assertEquals(backend.server().getBaseUrl() + "files/photo.png,40*30;", SharePrefUtil.getString("userHeader", ""));
+	}
+
+	/** The device's media scanner, asked for the camera's file: it hands the file back as it is. */
+	public static class NoMediaScanner extends ContentProvider {
+		@Override
+		public Bundle call(String method, String path, Bundle extras) {
+			Bundle found = new Bundle();
+			found.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+			return found;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/** Job 28 with the camera: the photo it writes to the file it was given is uploaded and saved. */
+	@Test
+	public void avatarFromCamera() throws Exception {
+		backend.login();
+		Robolectric.setupContentProvider(NoMediaScanner.class, MediaStore.AUTHORITY);
+		UserInfoEditActivity e = editScreen();
+		e.findViewById(R.id.img_header).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.userimg_takephoto).performClick();
+		Intent camera = shadowOf(e).getNextStartedActivityForResult().intent;
+		Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(photo.getPath()));
+		shadowOf(e).receiveResult(camera, Activity.RESULT_OK, null);
+		e.findViewById(R.id.tv_header_right).performClick();
+		Await.until("saved", e::isFinishing);
+		assertEquals(photo.getPath(), SharePrefUtil.getString("userHeaderLocal", ""));
+	}
+
+	/** A failed profile request or avatar upload says so and takes the loading dialog away. */
+	@Test
+	public void failuresReleaseTheLoadingDialog() throws Exception {
+		backend.login();
+		backend.offline(true);
+		Robolectric.buildActivity(UserInfoActivity.class,
+				new Intent().putExtra("betuseruuid", SharePrefUtil.getString("userUuid", ""))).setup();
+		Await.until("profile failed", () -> ShadowToast.showedToast("请求失败"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		backend.offline(false);
+		UserInfoEditActivity e = editScreen();
+		e.findViewById(R.id.img_header).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.userimg_select_from_album).performClick();
+		new File(ShareJobsTest.pick(e, tmp)).delete();
+		e.findViewById(R.id.tv_header_right).performClick();
+		Await.until("upload failed", () -> ShadowToast.showedToast("上传失败"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(e.isFinishing());
 	}
 }

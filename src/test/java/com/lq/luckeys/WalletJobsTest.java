@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -122,6 +124,36 @@ public class WalletJobsTest {
 		Await.until("unfinished", () -> shown(list, MyOrderListResult::getActivityName).equals(all.subList(0, 3)));
 		orders.findViewById(R.id.rb_all).performClick();
 		Await.until("all again", () -> shown(list, MyOrderListResult::getActivityName).equals(all));
+	}
+
+	/** A load-more that fails is asked for again: trading records and orders then reach their 11th row. */
+	@Test
+	public void failedLoadMoreAsksForTheSamePage() {
+		backend.login();
+		for (int i = 0; i < 6; i++)
+			ask(e -> e.orderBuy("a-11:1", "BANLANCE_PAY", "1"));
+		ListView records = screens.start(WalletTradingRecordActivity.class, new Intent()).findViewById(R.id.list_trading_recode);
+		ListView orders = screens.start(UserOrderActivity.class, new Intent()).findViewById(R.id.lv_order_detail);
+		for (ListView list : Arrays.asList(records, orders)) {
+			Await.until("first page", () -> rows(list).size() == 10);
+			backend.offline(true);
+			loadMore(list);
+			backend.offline(false);
+			loadMore(list);
+			assertEquals(11, rows(list).size());
+		}
+	}
+
+	/** Taps the list's load-more footer and waits until its answer stops the loading. */
+	private static void loadMore(ListView list) {
+		View busy = list.findViewById(R.id.xlistview_footer_progressbar);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		list.findViewById(R.id.xlistview_footer_content).performClick();
+		assertEquals(View.VISIBLE, busy.getVisibility());
+		Await.until("load-more", () -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+			return busy.getVisibility() != View.VISIBLE;
+		});
 	}
 
 	/** Job 33: a winner's discount code is redeemed by a friend once only. */

@@ -116,6 +116,12 @@ public class FindPasswordActivity extends BaseActivity {
 		ue.unregister(mCbk);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(runnable);
+	}
+
 	// ============================================
 	// 请求数据
 
@@ -217,11 +223,13 @@ public class FindPasswordActivity extends BaseActivity {
 								+ (count) + "s)");
 				count--;
 				btn_code.setBackgroundResource(R.drawable.btn_login_disable);
+				btn_code.setClickable(false);
 				isGettingCode = true;
 				if (count == 0) {
 					btn_code.setText(getResources().getString(
 							R.string.re_gain));
 					btn_code.setEnabled(true);
+					btn_code.setClickable(true);
 					btn_code.setBackgroundResource(R.drawable.selector_btn_clickable);
 					handler.removeCallbacks(runnable);
 					count = 60;

@@ -138,6 +138,12 @@ public class RegisterActivity extends BaseActivity {
         super.onPause();
         ue.unregister(mCbk);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
     /**
      * 获取验证码
      */
@@ -247,12 +253,14 @@ public class RegisterActivity extends BaseActivity {
                 // later, brings count to 0 and ends the countdown.
                 --count;
                 btn_code.setBackgroundResource(R.drawable.btn_login_disable);
+                btn_code.setClickable(false);
                 // Keeps checkUserNumEmpty from re-enabling the code button while the countdown is
                 // running.
                 isGettingCode = true;
                 if (count == 0) {
                     btn_code.setText(getResources().getString(R.string.re_gain));
                     btn_code.setEnabled(true);
+                    btn_code.setClickable(true);
                     btn_code.setBackgroundResource(R.drawable.selector_btn_clickable);
                     handler.removeCallbacks(runnable);
                     // Reset so the next getCode starts again from 60.
@@ -315,7 +323,9 @@ public class RegisterActivity extends BaseActivity {
         public void onLoginSuccess(int errCode, BaseResp rsp) {
             // This cast requires the login response to be a GetUserResp.
             GetUserResp userResp= (GetUserResp) rsp;
-            SharePrefUtil.putString("userUuid",userResp.getData().getUserUuid());
+            if (userResp.getData() != null) {
+                SharePrefUtil.putString("userUuid",userResp.getData().getUserUuid());
+            }
 
             String accout = edit_username.getText().toString().trim();
             String password = edit_password.getText().toString().trim();

@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity {
             GetUserResp userResp = (GetUserResp) rsp;
             // userUuid is written only when the response carries a non-empty value. Otherwise it
             // keeps the empty value set in beforeInitView.
-            if (!TextUtils.isEmpty(userResp.getData().getUserUuid())) {
+            if (userResp.getData() != null && !TextUtils.isEmpty(userResp.getData().getUserUuid())) {
                 SharePrefUtil.putString("userUuid", userResp.getData().getUserUuid());
             }
 

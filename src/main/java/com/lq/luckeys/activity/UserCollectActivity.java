@@ -173,6 +173,8 @@ public class UserCollectActivity extends BaseActivity implements
 		@Override
 		public void queryCollectPageFail(int errCode, BaseResp rsp) {
 			ToastUtils.show(UserCollectActivity.this, R.string.load_failure);
+			// The next load asks for the failed page again.
+			mPage--;
 			finishRefresh(null);
 		}
 

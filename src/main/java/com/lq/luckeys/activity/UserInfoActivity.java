@@ -319,6 +319,7 @@ public class UserInfoActivity extends BaseActivity implements PullToRefreshView.
 		
 		@Override
 		public void onGetUserInfoFail(int errCode, BaseResp rsp) {
+			hiddenLoadingDialog();
 			ToastUtils.show(UserInfoActivity.this, "请求失败");
 		}
 		

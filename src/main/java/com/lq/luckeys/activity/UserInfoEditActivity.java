@@ -349,9 +349,9 @@ public class UserInfoEditActivity extends BaseActivity implements RadioGroup.OnC
 		} else if (requestCode == CROP_BIG_PICTURE) { // 调用照片裁剪后返回值
 			Bitmap bitmap = data.getParcelableExtra("data");
 		} else if (requestCode == REQUEST_CAMERA) {
-			if (data != null) {
-				// Accepted only when data is non-null. The stored value is the "file:..." URI
-				// built in getOutputMediaFileUri.
+			if (resultCode == RESULT_OK && imageUri != null) {
+				// The camera writes to imageUri (EXTRA_OUTPUT) and returns no data. The stored value
+				// is the "file:..." URI built in getOutputMediaFileUri.
 				headerLocalUri = imageUri.toString();
 				ImageLoader.loadSdcardImage(imageUri.toString(), img_header);
 			}
@@ -394,8 +394,8 @@ public class UserInfoEditActivity extends BaseActivity implements RadioGroup.OnC
 
 	//上传头像到七牛，上传完成后保存用户资料
 	private void uploadHeaderImg(String domain, String token) {
-		// The loading dialog is hidden in onUpdateUserProfileSuccess, and only when headerLocalUri
-		// is non-empty.
+		// The loading dialog is hidden in onUpdateUserProfileSuccess (only when headerLocalUri is
+		// non-empty), or when the upload or the save fails.
 		showLoadingDialog();
 
 		if (!TextUtils.isEmpty(headerLocalUri)) {
@@ -403,20 +403,24 @@ public class UserInfoEditActivity extends BaseActivity implements RadioGroup.OnC
 			String qiniuKey = FileUtils.getQiNiuPicKey(domain,headerLocalUri);
 			mQiNiuKey = qiniuKey;
 			if (headerLocalUri.startsWith("file:///")) {
-				headerLocalUri = headerLocalUri.substring(8, headerLocalUri.length());
+				headerLocalUri = headerLocalUri.substring(7, headerLocalUri.length());
 			}
 			QiniuUploadManager.getInstance().getManager().put(headerLocalUri, fileName, token, new UpCompletionHandler() {
 				@Override
 				public void complete(String key, ResponseInfo info, JSONObject res) {
 					LogUtil.i("qiniu  " + mQiNiuKey + "  \r\n " +
 							info + "  \r\n  " + res);
+					if (res == null) {
+						hiddenLoadingDialog();
+						ToastUtils.show(UserInfoEditActivity.this, "上传失败");
+					}
 				}
 			}, new UploadOptions(null, null, false, new UpProgressHandler() {
 				@Override
 				public void progress(String key, double percent) {
 					Log.i("qiniu", key + ": " + percent);
 					// The profile save starts when progress reaches 1.0. The completion handler
-					// only logs.
+					// logs, and reports a failed upload.
 					if (percent == 1.0) {
 						saveUserInfo();
 					} else {
@@ -433,6 +437,7 @@ public class UserInfoEditActivity extends BaseActivity implements RadioGroup.OnC
 		@Override
 		public void onUpdateUserProfileFail(int errCode, BaseResp rsp) {
 			super.onUpdateUserProfileFail(errCode, rsp);
+			hiddenLoadingDialog();
 			ToastUtils.show(UserInfoEditActivity.this, rsp.getMsg());
 		}
 		@Override

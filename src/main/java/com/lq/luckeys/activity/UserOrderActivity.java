@@ -230,6 +230,9 @@ public class UserOrderActivity extends BaseActivity implements AdapterView.OnIte
         @Override
         public void onGetMyOrderListFail(int errCode, BaseResp rsp) {
             hiddenLoadingDialog();
+            // The next load asks for the failed page again (page 1 after a failed refresh or filter
+            // change, which then still replaces the list).
+            mPage--;
             finishRefresh(null);
         }
     }

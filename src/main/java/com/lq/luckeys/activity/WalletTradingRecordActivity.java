@@ -123,6 +123,8 @@ public class WalletTradingRecordActivity extends BaseActivity implements
 
 		@Override
 		public void onQueryPayInfoFail(int errCode, BaseResp rsp) {
+			// The next load asks for the failed page again.
+			mPage--;
 			finishRefresh(null);
 		}
 
