@@ -79,13 +79,13 @@ public class MyApplication extends Application {
 			@Override
 			public void launchApp(Context context, UMessage msg) {
 				// The "body" extra must be a JSON object holding activityUuid and activityName. If
-				// it is malformed or either key is missing, the JSONException is caught and no
+				// it is missing, malformed or lacks either key, the JSONException is caught and no
 				// screen opens.
 				String json = msg.extra.get("body");
 				Log.d(TAG, "json:" + json);
 				JSONObject jsonObject;
 				try {
-					jsonObject = new JSONObject(json);
+					jsonObject = new JSONObject(json == null ? "{}" : json);
 					Log.d(TAG, "jsonObject:" + jsonObject.toString());
 					Intent intent = new Intent(context, DetailActivity.class);
 					PageBean loctionBean = new PageBean();

@@ -100,7 +100,7 @@ public class DetailJobsTest {
 		}
 	}
 
-	/** Job 12: the collection list, newest first; refreshed after collecting, no row twice. */
+	/** Job 12: the collection list, newest first; refreshed after collecting (also once a collector stopped), no row twice. */
 	@Test
 	public void collectionListHasNoRowTwice() {
 		backend.login();
@@ -108,6 +108,7 @@ public class DetailJobsTest {
 		UserCollectActivity c = screens.start(UserCollectActivity.class, new Intent());
 		ListView lv = c.findViewById(R.id.list_collection);
 		Await.until("collections", () -> ids(lv).equals(Arrays.asList("a-06", "a-03")));
+		Collection.getInstance(c).stopCollect();
 		Collection.getInstance(c).requestCollectOrCancel("a-01", 1);
 		Await.until("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 		c.onRefresh();

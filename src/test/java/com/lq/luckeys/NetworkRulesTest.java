@@ -7,6 +7,7 @@ import com.lq.luckeys.activity.LoginFirstActivity;
 import com.lq.luckeys.network.impl.UserCallback;
 import com.lq.luckeys.network.req.UserEngine;
 import com.lq.luckeys.network.resp.BaseResp;
+import com.lq.luckeys.network.resp.ResponseEngine;
 import com.lq.luckeys.util.GConstants;
 import com.lq.luckeys.util.SharePrefUtil;
 import com.sun.net.httpserver.HttpServer;
@@ -103,5 +104,20 @@ public class NetworkRulesTest {
 		assertEquals("sms 0 验证码已发送", next());
 		engine.register(phone, "x" + backend.server().smsCode(phone), "pw");
 		assertEquals("registerFail 1001 验证码错误或已过期", next());
+	}
+
+	/** Rules: a response listener gets a refused answer with the server's own message. */
+	@Test
+	public void refusalKeepsServerMessage() {
+		BaseResp r = new BaseResp();
+		r.setCode(1001);
+		r.setMsg("no");
+		new ResponseEngine<BaseResp>(new ResponseEngine.OnResponseListener<BaseResp>() {
+			@Override
+			public void onError(int code, String msg, BaseResp resp) { got.add(code + " " + msg); }
+			@Override
+			public void onComplete(BaseResp resp) { got.add("complete"); }
+		}).response(r);
+		assertEquals("[1001 no]", got.toString());
 	}
 }

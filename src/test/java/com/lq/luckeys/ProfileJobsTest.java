@@ -15,6 +15,7 @@ import com.lq.luckeys.activity.CommentDetailActivity;
 import com.lq.luckeys.activity.PraiseMeActivity;
 import com.lq.luckeys.activity.UserInfoActivity;
 import com.lq.luckeys.activity.UserInfoEditActivity;
+import com.lq.luckeys.bean.CommentBean;
 import com.lq.luckeys.util.SharePrefUtil;
 
 import org.junit.Rule;
@@ -50,7 +51,7 @@ public class ProfileJobsTest {
 		return c;
 	}
 
-	/** Job 24: a comment on an activity (not an empty one) is listed first. */
+	/** Job 24: a comment on an activity (not an empty one) is listed first and can be marked useful. */
 	@Test
 	public void commentOnActivity() {
 		backend.login();
@@ -65,6 +66,8 @@ public class ProfileJobsTest {
 		Await.until("listed", () -> list.getAdapter().getCount() == 4);
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("一起去看吧 & 冲", text(row(list, 0), R.id.tv_comment_content));
+		String uuid = ((CommentBean) list.getAdapter().getItem(list.getHeaderViewsCount())).getCommentUuid();
+		assertEquals(0, Screens.ask(e -> e.addUse(uuid)).getCode());
 	}
 
 	/** Job 26: another user's profile with a masked phone number and their wins; my own nickname stays. */

@@ -2,6 +2,7 @@ package com.lq.luckeys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,9 +142,11 @@ public class SessionJobsTest {
 		assertEquals(token, SharePrefUtil.getString("devicetoken", ""));
 	}
 
-	/** Job 41: a push notification opens the activity it names. */
+	/** Job 41: a push notification opens the activity it names; one without a body opens nothing. */
 	@Test
 	public void pushNotificationOpensActivity() {
+		PushAgent.getInstance(app).getNotificationClickHandler().launchApp(app, new UMessage());
+		assertNull(shadowOf(app).peekNextStartedActivity());
 		UMessage msg = new UMessage();
 		msg.extra.put("body", "{\"activityUuid\":\"a-01\",\"activityName\":\"推送\"}");
 		PushAgent.getInstance(app).getNotificationClickHandler().launchApp(app, msg);

@@ -20,9 +20,17 @@ import com.lq.luckeys.activity.MainActivity;
 import com.lq.luckeys.activity.ShareActivity;
 import com.lq.luckeys.fragment.HistoryBetFragment;
 import com.lq.luckeys.fragment.HistoryWinningFragment;
+import com.lq.luckeys.network.impl.ActivityCallback;
+import com.lq.luckeys.network.impl.UserCallback;
+import com.lq.luckeys.network.req.ActivityEngine;
+import com.lq.luckeys.network.req.UserEngine;
+import com.lq.luckeys.network.resp.BaseResp;
+import com.lq.luckeys.util.GConstants;
+import com.lq.luckeys.util.FileUtils;
 import com.lq.luckeys.util.SharePrefUtil;
 import com.lq.luckeys.view.photo.imageloader.MyAdapter;
 import com.lq.luckeys.view.photo.imageloader.SelectPhotoActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,8 +44,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -119,6 +131,50 @@ public class ShareJobsTest {
 		assertEquals(new File(path).length(), new URL(url).openStream().readAllBytes().length);
 	}
 
+	/** Jobs 21, 25 (engines): the multipart share and background upload report back; an empty answer fails. */
+	@Test
+	public void multipartRequestsReportBack() throws Exception {
+		backend.login();
+		String me = SharePrefUtil.getString("userUuid", "");
+		File f = tmp.newFile("photo.png");
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
+		List<String> got = new ArrayList<>();
+		ActivityEngine ae = new ActivityEngine();
+		ae.register(new ActivityCallback.Stub() {
+			@Override
+			public void onShareActivitySuccess(int code, BaseResp r) { got.add("share"); }
+			@Override
+			public void onShareActivityFail(int code, BaseResp r) { got.add("shareFail"); }
+		});
+		UserEngine ue = new UserEngine();
+		ue.register(new UserCallback.Stub() {
+			@Override
+			public void onUploadHeadSuccess(int code, BaseResp r) { got.add("upload " + r.getMsg()); }
+			@Override
+			public void onUploadHeadFail(int code, BaseResp r) { got.add("uploadFail " + r.getMsg()); }
+		});
+		ae.shareActivity("a-14", me, "门票到手", new File[] { f });
+		Await.until("share", () -> got.size() == 1);
+		ue.uploadHeadBackGround(me, "1", f);
+		Await.until("upload", () -> got.size() == 2);
+		HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+		empty.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, -1);
+			ex.close();
+		});
+		empty.start();
+		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
+		try {
+			ae.shareActivity("a-14", me, "门票到手", new File[] { f });
+			Await.until("share again", () -> got.size() == 3);
+			ue.uploadHead(me, "1", f);
+			Await.until("upload again", () -> got.size() == 4);
+		} finally {
+			empty.stop(0);
+		}
+		assertEquals("[share, upload 上传成功, shareFail, uploadFail 上传失败]", got.toString());
+	}
+
 	/** Job 23: praising a share lights its heart; the circle then counts the praise. */
 	@Test
 	public void praiseAShare() {
@@ -134,7 +190,7 @@ public class ShareJobsTest {
 				.getText().toString().equals("3"));
 	}
 
-	/** Job 25: a picked photo becomes the share circle's background, stored by the backend. */
+	/** Job 25: a picked photo (also named by a file URI) becomes the share circle's background, stored by the backend. */
 	@Test
 	public void changeCircleBackground() throws Exception {
 		backend.login();
@@ -142,6 +198,7 @@ public class ShareJobsTest {
 		row(circle(main), -1).findViewById(R.id.img_backimg).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.userimg_select_from_album).performClick();
 		String path = pick(main, tmp);
+		assertEquals("d/photo.png,40*30;", FileUtils.getQiNiuPicKey("d", "file://" + path));
 		Await.until("saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(path, SharePrefUtil.getString("backImage", ""));
 		backend.login();

@@ -31,8 +31,8 @@ public class ClientMultipartFormPost {
      */
     public static String filePost(String actionUrl,
                                   Map<String, String> paramsMap, File[] files) {
-        // Returns the response body as text, the IOException's text on I/O failure, or null when
-        // the response has no entity.
+        // Returns the response body as text, or null on I/O failure or when the response has no
+        // entity.
         final DefaultHttpClient httpclient = new DefaultHttpClient();
         try {
             LogUtil.log(actionUrl);
@@ -77,8 +77,7 @@ public class ClientMultipartFormPost {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            // The caller gets the exception text as an ordinary string, not null.
-            return e.toString();
+            return null;
         } finally {
             // 关闭连接,释放资源
             httpclient.getConnectionManager().shutdown();
@@ -92,7 +91,7 @@ public class ClientMultipartFormPost {
      */
     public static String signlefilePost(String actionUrl,
                                         Map<String, String> paramsMap, File file) {
-        // Same as filePost but for one file. Returns the body, the IOException's text, or null.
+        // Same as filePost but for one file. Returns the body, or null.
         final DefaultHttpClient httpclient = new DefaultHttpClient();
         try {
             LogUtil.log(actionUrl);
@@ -133,7 +132,7 @@ public class ClientMultipartFormPost {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return e.toString();
+            return null;
         } finally {
             // 关闭连接,释放资源
             httpclient.getConnectionManager().shutdown();

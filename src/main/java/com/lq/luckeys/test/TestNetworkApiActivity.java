@@ -108,6 +108,9 @@ public class TestNetworkApiActivity extends BaseActivity implements AdapterView.
 		case 3:
 				ue.updateUser("userUuid", "测试", "测试地址", "1", "test@mail.example", "1989-01-17", "", "", SharePrefUtil.getString("devicetoken", ""));
 			break;
+		case 4:
+			ae.getQueryIosPage(1, "", "");
+			break;
 		case 5:
 			ae.getQueryIosActivityById("07774c41-f0e0-4fd2-955e-ccb11edeccff");
 			break;

@@ -169,7 +169,7 @@ public class FileUtils {
 		String fileSize = "";
 		File file;
 		if (filePath.startsWith("file:///")) {
-			file = new File(filePath.substring(8, filePath.length()));
+			file = new File(filePath.substring(7, filePath.length()));
 		} else {
 			file = new File(filePath);
 		}

@@ -73,23 +73,23 @@ public class LogUtil {
 	
 
 	/**
-	 *  打印ERROR级别日志信息
+	 *  按给定级别打印日志信息
 	 * @param tag 日志tag
 	 * @param logLevel  日志级别
 	 * @param msg 日志内容信息
 	 */
 	public static void log(String tag, int logLevel, String msg) {
-		log(tag, Log.ERROR, msg, null);
+		log(tag, logLevel, msg, null);
 	}
 	
 	/**
-	 *  打印error级别日志信息
+	 *  按给定级别打印异常信息
 	 * @param tag 日志tag
 	 * @param logLevel  日志级别
 	 * @param e 异常
 	 */
 	public static void log(String tag, int logLevel, Throwable e) {
-		log(tag, Log.ERROR, null, e);
+		log(tag, logLevel, null, e);
 	}
 
 	/**

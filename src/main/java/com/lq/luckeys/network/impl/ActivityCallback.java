@@ -128,6 +128,10 @@ public interface ActivityCallback extends ActionCallback {
     // 活动分享
     void onShareActivitySuccess(int objs, BaseResp baseResp);
     void onShareActivityFail(int objs, BaseResp baseResp);
+
+    // 评论有用
+    void onAddUseSuccess(int objs, BaseResp baseResp);
+    void onAddUseFail(int objs, BaseResp baseResp);
     /**
      * No-op implementation of every callback. Any result a subclass does not override is dropped
      * without notice, failures included.
@@ -417,6 +421,16 @@ public interface ActivityCallback extends ActionCallback {
 
         @Override
         public void onShareActivityFail(int objs, BaseResp baseResp) {
+
+        }
+
+        @Override
+        public void onAddUseSuccess(int objs, BaseResp baseResp) {
+
+        }
+
+        @Override
+        public void onAddUseFail(int objs, BaseResp baseResp) {
 
         }
     }

@@ -30,12 +30,12 @@ public class Collection {
     }
 
     /**
-     * Lazy singleton without synchronization. The Context from the first call is kept for every
-     * later toast, and contexts passed later are ignored.
+     * Lazy singleton without synchronization. The application context of the first call is kept
+     * for every later toast, and contexts passed later are ignored.
      */
     public static Collection getInstance(Context context) {
         if (instance == null) {
-            instance = new Collection(context);
+            instance = new Collection(context.getApplicationContext());
         }
         return instance;
     }
@@ -51,11 +51,12 @@ public class Collection {
     }
 
     /**
-     * After this, results no longer produce toasts. instance stays set, so getInstance keeps
-     * returning this object.
+     * After this, results of this object no longer produce toasts. instance is cleared, so the
+     * next getInstance makes a new, registered object.
      */
     public void stopCollect() {
         mEngine.unregister(mCallBack);
+        instance = null;
     }
 
     protected class MyActivityCbk extends ActivityCallback.Stub {

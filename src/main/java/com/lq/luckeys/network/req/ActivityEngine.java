@@ -331,7 +331,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 			@Override
 			public void run() {
 				String response= ClientMultipartFormPost.filePost(Global.getCommonUrl(url), map,files);
-				// An empty response triggers neither callback.
+				// An empty response counts as a failure.
 				if (!TextUtils.isEmpty(response)) {
 					// Only code 1 counts as success. Both outcomes report errorCode 1 with a null
 					// request and response, so callbacks must not rely on response for this seq.
@@ -339,7 +339,8 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 						onRequestSuccessed(4136,1,null,null);
 					} else
 						onRequestFailed(4136,1,null,null);
-				}
+				} else
+					onRequestFailed(4136,1,null,null);
 			}
 		}).start();
 	}
@@ -446,6 +447,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 				case 4133:
 					cb.onPraiseWinFail(errorCode, response);
 					break;
+				case 4136:
 				case 4161:
 					cb.onShareActivityFail(errorCode, response);
 					break;
@@ -460,6 +462,9 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 					break;
 				case 4147:
 					cb.onGetPayInfoFail(errorCode,response);
+					break;
+				case 4128:
+					cb.onAddUseFail(errorCode, response);
 					break;
 				}
 			}
@@ -540,6 +545,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 				case 4133:
 					cb.onPraiseWinSuccess(errorCode, response);
 					break;
+				case 4136:
 				case 4161:
 					cb.onShareActivitySuccess(errorCode, response);
 					break;
@@ -554,6 +560,9 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 					break;
 				case 4147:
 					cb.onGetPayInfoSuccess(errorCode,response);
+					break;
+				case 4128:
+					cb.onAddUseSuccess(errorCode, response);
 					break;
 				}
 			}

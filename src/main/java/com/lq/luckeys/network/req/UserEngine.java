@@ -171,6 +171,8 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 					}
 				
 					
+				}else{
+					onRequestFailed(4131, 1, null,new GetUploadHeadResp(0, ""));
 				}
 			}
 		}).start();
@@ -198,6 +200,8 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 					}
 				
 					
+				}else{
+					onRequestFailed(4135, 1, null,new GetUploadHeadResp(0, ""));
 				}
 			}
 		}).start();
@@ -242,6 +246,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 					cb.onGetQiNiuTokenSuccess(errorCode,response);
 					break;
 					
+				case 4135:
 				case 4131:
 					cb.onUploadHeadSuccess(errorCode, response);
 					break;
@@ -292,6 +297,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 				case 4160:
 					cb.onGetQINiuTokenFail(errorCode,response);
 					break;
+				case 4135:
 				case 4131:
 					cb.onUploadHeadFail(errorCode, response);
 					break;

@@ -22,7 +22,7 @@ public class ResponseEngine<T extends BaseResp> {
 			}
 		} else {
 			if (listener != null) {
-				String rspMsg = "";
+				String rspMsg = rsp.getMsg() == null ? "" : rsp.getMsg();
 
 				rsp.setMsg(rspMsg);
 				listener.onError(rsp.getCode(), rsp.getMsg(), rsp);
