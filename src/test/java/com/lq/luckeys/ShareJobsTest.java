@@ -53,7 +53,11 @@ public class ShareJobsTest {
 	}
 
 	static String pick(Activity a, TemporaryFolder tmp) throws Exception {
-		File f = tmp.newFile("photo.png");
+		return pick(a, tmp, "photo.png");
+	}
+
+	static String pick(Activity a, TemporaryFolder tmp, String name) throws Exception {
+		File f = new File(tmp.getRoot(), name);
 		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
 		Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(SelectPhotoActivity.class.getName(), picker.getComponent().getClassName());
@@ -117,6 +121,37 @@ public class ShareJobsTest {
 		String url = backend.server().getBaseUrl() + "files/photo.png";
 		assertEquals(url + ",40*30", ((String[]) r.findViewById(R.id.ll_img_brower).getTag())[0]);
 		assertEquals(new File(path).length(), new URL(url).openStream().readAllBytes().length);
+	}
+
+	/** Jobs 21, 22: a share goes out only once its photos are stored; a failed attempt frees the screen to try again. */
+	@Test
+	public void failedShareCanBeTriedAgain() throws Exception {
+		backend.login();
+		AddShareActivity add = Robolectric.buildActivity(AddShareActivity.class,
+				new Intent().putExtra("ActivityUuid", "a-14")).setup().get();
+		add.findViewById(R.id.img_add).performClick();
+		pick(add, tmp);
+		add.findViewById(R.id.img_add).performClick();
+		File photo = new File(pick(add, tmp, "second.png")), away = new File(tmp.getRoot(), "away.png");
+		((EditText) add.findViewById(R.id.edit_comment)).setText("门票到手");
+		assertTrue(photo.renameTo(away));
+		add.findViewById(R.id.tv_share).performClick();
+		Await.until("upload failed", () -> !ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(add.isFinishing());
+		assertTrue(away.renameTo(photo));
+		add.findViewById(R.id.tv_share).performClick();
+		Await.until("share posted", add::isFinishing);
+		View r = row(circle(Robolectric.buildActivity(MainActivity.class).setup().get()), 0);
+		assertEquals(2, ((String[]) r.findViewById(R.id.ll_img_brower).getTag()).length);
+
+		AddShareActivity again = Robolectric.buildActivity(AddShareActivity.class,
+				new Intent().putExtra("ActivityUuid", "a-14")).setup().get();
+		again.findViewById(R.id.img_add).performClick();
+		pick(again, tmp);
+		((EditText) again.findViewById(R.id.edit_comment)).setText("再晒一次");
+		again.findViewById(R.id.tv_share).performClick();
+		Await.until("refused", () -> "已经晒过单了".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** Job 23: praising a share lights its heart; the circle then counts the praise. */

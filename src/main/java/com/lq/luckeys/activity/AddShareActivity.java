@@ -188,10 +188,14 @@ public class AddShareActivity extends BaseActivity {
 		if (TextUtils.isEmpty(comments)) {
 			ToastUtils.show(this, "评论不能为空");
 		} else {
-			// With no photos nothing is sent, because the share request only goes out from the
-			// token callback.
+			// With no photos the comment is shared at once.
 			if (imageList.size() > 0) {
+				// Each attempt uploads the list from its first photo, with no keys from an earlier one.
+				uploadIndex = 0;
+				qiNiuKey = new StringBuffer("");
 				requestQiNiuToken();
+			} else {
+				requestAddShare();
 			}
 
 		}
@@ -214,19 +218,27 @@ public class AddShareActivity extends BaseActivity {
 								JSONObject res) {
 							LogUtil.i("qiniu" + "  " + key + "  " + "\r\n "
 									+ info + "  " + "\r\n  " + res);
+							// A failed upload ends the attempt; nothing is shared.
+							if (info.error != null) {
+								hiddenLoadingDialog();
+								ToastUtils.show(AddShareActivity.this, "上传失败");
+							}
 						}
 					}, new UploadOptions(null, null, false,
 							new UpProgressHandler() {
 								@Override
 								public void progress(String key, double percent) {
 									Log.i("qiniu", key + ": " + percent);
-									// At 100% another token is requested while images remain; that
-									// token's callback starts the next image.
+									// At 100% (the image is stored) another token is requested while
+									// images remain; that token's callback starts the next image. After
+									// the last image the share is requested.
 									if (percent == 1) {
 
 										// request a token for the next image once this one is done
 										if (uploadIndex < imageList.size()) {
 											requestQiNiuToken();
+										} else {
+											requestAddShare();
 										}
 									} else {
 										setLoadingDialogText("正在上传："
@@ -250,17 +262,16 @@ public class AddShareActivity extends BaseActivity {
 			GetQiniuTokenResp qiniuTokenResp = (GetQiniuTokenResp) rsp;
 
 			QiNiuTokenBean qiniuTokenBean = qiniuTokenResp.getData();
-			// An empty token starts no upload and leaves uploadIndex unchanged.
+			// An empty token starts no upload, leaves uploadIndex unchanged and ends the attempt.
 			if (!TextUtils.isEmpty(qiniuTokenBean.getToken())) {
 				uploadSharerImg(qiniuTokenBean.getDomain(),
 						qiniuTokenBean.getToken());
-				// Advanced after the upload is started. Once it equals the list size, the share is
-				// requested as soon as the last upload begins, not when it finishes.
+				// Advanced after the upload is started; the share is requested once the last
+				// upload has finished (see the progress handler).
 				uploadIndex++;
 				ToastUtils.show(AddShareActivity.this, "正在上传第" + uploadIndex + "张");
-				if (uploadIndex == imageList.size()) {
-					requestAddShare();
-				}
+			} else {
+				hiddenLoadingDialog();
 			}
 
 		}
@@ -268,6 +279,7 @@ public class AddShareActivity extends BaseActivity {
 		@Override
 		public void onGetQINiuTokenFail(int errCode, BaseResp rsp) {
 			ToastUtils.show(AddShareActivity.this, rsp.getMsg());
+			hiddenLoadingDialog();
 		}
 	}
 
@@ -276,7 +288,6 @@ public class AddShareActivity extends BaseActivity {
 		@Override
 		public void onShareActivitySuccess(int errCode, BaseResp rsp) {
 			ToastUtils.show(AddShareActivity.this, "分享成功");
-			// The loading dialog is dismissed only here.
 			hiddenLoadingDialog();
 			finish();
 		}
@@ -284,6 +295,7 @@ public class AddShareActivity extends BaseActivity {
 		@Override
 		public void onShareActivityFail(int errCode, BaseResp rsp) {
 			ToastUtils.show(AddShareActivity.this, rsp.getMsg());
+			hiddenLoadingDialog();
 		}
 
 	}
