@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -77,6 +78,20 @@ public class DetailJobsTest {
 		DetailActivity unknown = detail("a-99");
 		assertEquals(View.VISIBLE, unknown.findViewById(R.id.rl_reload).getVisibility());
 		assertEquals(View.GONE, unknown.findViewById(R.id.sv_detail).getVisibility());
+	}
+
+	/** Job 10 (part): a long introduction shows 3 lines and an arrow to open it, also after coming back. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void longIntroductionOpensAfterComingBack() {
+		DetailActivity d = detail("a-07");
+		View arrow = d.findViewById(R.id.iv_introduction_expand);
+		Await.until("arrow", () -> arrow.getVisibility() == View.VISIBLE);
+		arrow.setVisibility(View.GONE);
+		screens.reshow(d);
+		Await.until("arrow again", () -> arrow.getVisibility() == View.VISIBLE);
+		assertTrue(d.findViewById(R.id.ll_introduction).isClickable());
+		assertEquals(3, ((TextView) d.findViewById(R.id.tv_introduction)).getMaxLines());
 	}
 
 	/** Job 11: the heart on a home row collects the activity, and again uncollects it. */

@@ -490,7 +490,9 @@ public class DetailActivity extends BaseActivity {
 	 */
 	protected void adjustIntroView() {
 		// The background step does nothing; the task only defers the line-count check to a later
-		// UI-thread pass, because getLineCount reads 0 until the TextView has been laid out.
+		// UI-thread pass, because getLineCount reads 0 until the TextView has been laid out. The
+		// 3-line limit of an earlier load is lifted first, so the whole text is counted again.
+		mTvIntroduction.setMaxLines(Integer.MAX_VALUE);
 		AdjustTextTask task = new AdjustTextTask();
 		task.execute();
 	}
@@ -678,6 +680,7 @@ public class DetailActivity extends BaseActivity {
 			// Only text longer than 3 lines is collapsed and makes the header clickable, so
 			// expandIntroView is reachable only in that case.
 			if (mTvIntroduction.getLineCount() > 3) {
+				isExpand = false;
 				mTvIntroduction.setLines(3);
 				mTvIntroduction.setEllipsize(TextUtils.TruncateAt.END);
 				mIvIntroductionExpand.setVisibility(View.VISIBLE);
