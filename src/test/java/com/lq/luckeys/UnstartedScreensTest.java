@@ -3,6 +3,7 @@ package com.lq.luckeys;
 import static com.lq.luckeys.DetailJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,13 +64,19 @@ public class UnstartedScreensTest {
 		assertEquals("选中(1)", text(bet, R.id.tv_title));
 	}
 
-	/** Job 44 (part): WaitLotteryActivity shows the activity and its bettors. */
+	/** Job 44 (part): WaitLotteryActivity shows the activity, the time to its start and its bettors, each opening their profile. */
 	@Test
 	public void waitLotteryScreen() {
-		WaitLotteryActivity w = start(WaitLotteryActivity.class, "PageBean", activity("a-01", PageBean.class));
+		PageBean p = activity("a-01", PageBean.class);
+		p.setStartDate(System.currentTimeMillis() + 7230000L);
+		WaitLotteryActivity w = start(WaitLotteryActivity.class, "PageBean", p);
 		assertEquals("《流浪星球》观影双人票", text(w, R.id.tv_activity_name));
+		assertTrue(text(w, R.id.tv_countdown).startsWith("距开始 02:00:"));
 		assertEquals("3人投注", text(w, R.id.tv_bet_user_num));
-		assertEquals(3, ((GridView) w.findViewById(R.id.gv_detail_bet)).getAdapter().getCount());
+		GridView bettors = w.findViewById(R.id.gv_detail_bet);
+		assertEquals(3, bettors.getAdapter().getCount());
+		bettors.performItemClick(null, 1, 1);
+		assertEquals(p.getListBetUser().get(1).getUserUuid(), shadowOf(w).getNextStartedActivity().getStringExtra("betuseruuid"));
 	}
 
 	/** Job 44 (part): DetailLotteryActivity shows a drawn activity's winning code and winner. */

@@ -42,7 +42,7 @@ public class WaitLotteryActivity extends BaseActivity {
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 								long arg3) {
 			// 进入用户个人信息界面
-			getUserInfo();
+			getUserInfo(arg2);
 		}
 	};
 
@@ -59,7 +59,7 @@ public class WaitLotteryActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		tvCountDown = (CountDownTimerView) findViewById(R.id.tv_countdown);
-		tvCountDown.setTime(3600000L * 10);  //设置时间为10小时
+		tvCountDown.setTime(mPageBean.getStartDate() - System.currentTimeMillis());  //设置为距活动开始的时间
 		tvCountDown.setPrefixText("距开始 ");
 		tvCountDown.startCountDown();
 		// 投注用户
@@ -131,8 +131,9 @@ public class WaitLotteryActivity extends BaseActivity {
 		startActivity(intent);
 	}
 
-	private void getUserInfo(){
+	private void getUserInfo(int position){
 		Intent intent = new Intent(this, UserInfoActivity.class);
+		intent.putExtra("betuseruuid", mPageBean.getListBetUser().get(position).getUserUuid());
 		startActivity(intent);
 	}
 
