@@ -93,6 +93,13 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
         mEngine.register(mCallBack);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Locating started in beforeInitView stops with the screen, fix or no fix.
+        AddressUtils.stopLocation();
+    }
+
     private void requestCityList() {
 
         mEngine.queryCityList();
