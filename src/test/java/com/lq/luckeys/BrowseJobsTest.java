@@ -2,8 +2,10 @@ package com.lq.luckeys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +18,8 @@ import com.lq.luckeys.bean.PageBean;
 import com.lq.luckeys.bean.SearchKeyword;
 import com.lq.luckeys.db.impl.SearchDaoImpl;
 import com.lq.luckeys.fragment.HomeFragment;
+import com.lq.luckeys.util.GConstants;
+import com.lq.luckeys.util.SharePrefUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -58,7 +63,7 @@ public class BrowseJobsTest {
 		return !l.isEmpty();
 	}
 
-	/** Job 6: the home list's first page, the next page appended, pull to refresh or coming back to page one. */
+	/** Job 6: the home list's first page, the next page appended (also after a failed try), pull to refresh or coming back to page one. */
 	@Test
 	public void homeListPagesAndRefresh() {
 		MainActivity main = home(screens);
@@ -67,6 +72,12 @@ public class BrowseJobsTest {
 		assertEquals(10, first.size());
 		View footer = lv.findViewById(R.id.xlistview_footer_content);
 		assertEquals(View.VISIBLE, footer.getVisibility());
+		String base = SharePrefUtil.getString(GConstants.KEY_ENVIRONMENT, "");
+		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, "http://127.0.0.1:1/");
+		footer.performClick();
+		Await.until("failed page", () -> ShadowToast.showedToast(main.getString(R.string.load_failure)));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, base);
 		footer.performClick();
 		Await.until("second page", () -> ids(lv).size() == 15);
 		assertEquals(15, new HashSet<>(ids(lv)).size());
@@ -82,9 +93,10 @@ public class BrowseJobsTest {
 		assertEquals(first, ids(lv));
 	}
 
-	/** Job 7: the city chosen in the city list filters the home list. */
+	/** Job 7: the city chosen in the city list filters the home list; no location fix keeps the stored one. */
 	@Test
 	public void chosenCityFiltersHomeList() {
+		SharePrefUtil.putString("location_lng", "114.0550");
 		CityListActivity cities = screens.start(CityListActivity.class, new Intent());
 		ListView list = cities.findViewById(R.id.list_city);
 		Await.until("cities", () -> list.getAdapter().getCount() == 5);
@@ -96,6 +108,7 @@ public class BrowseJobsTest {
 		MainActivity main = home(screens);
 		assertEquals(new HashSet<>(Arrays.asList("a-02", "a-08", "a-15")),
 				new HashSet<>(ids(main.findViewById(R.id.lv_home))));
+		assertEquals("114.0550", SharePrefUtil.getString("location_lng", ""));
 	}
 
 	/** Job 8: a category from the left menu, re-sorted by its buttons; the menu's three sort entries. */

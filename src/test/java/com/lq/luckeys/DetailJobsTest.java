@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lq.luckeys.activity.CalculateDetailActivity;
@@ -24,6 +26,7 @@ import com.lq.luckeys.network.impl.Collection;
 import com.lq.luckeys.network.resp.GetPageDetailResp;
 import com.lq.luckeys.util.DateUtils;
 import com.lq.luckeys.util.SharePrefUtil;
+import com.lq.luckeys.view.CustomProgressBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,7 +59,7 @@ public class DetailJobsTest {
 		return shown(screens.start(DetailActivity.class, new Intent().putExtra("PageBean", p)));
 	}
 
-	/** Job 10: a home row opens its detail with bettors, comments and shop; an unknown id shows the reload view. */
+	/** Job 10: a home row opens its detail with bettors, comments and shop; an unknown id shows the reload view, its image pager empty. */
 	@Test
 	public void detailFromHomeList() {
 		MainActivity main = BrowseJobsTest.home(screens);
@@ -77,6 +80,11 @@ public class DetailJobsTest {
 		DetailActivity unknown = detail("a-99");
 		assertEquals(View.VISIBLE, unknown.findViewById(R.id.rl_reload).getVisibility());
 		assertEquals(View.GONE, unknown.findViewById(R.id.sv_detail).getVisibility());
+		ViewPager pager = unknown.findViewById(R.id.viewpager);
+		pager.measure(0, 0);
+		assertEquals(0, pager.getChildCount());
+		CustomProgressBar bar = new CustomProgressBar(d).setProgress(1, 2).setMaxProgress();
+		assertEquals(100, ((ProgressBar) bar.findViewById(R.id.sb_custom)).getProgress());
 	}
 
 	/** Job 11: the heart on a home row collects the activity, and again uncollects it. */

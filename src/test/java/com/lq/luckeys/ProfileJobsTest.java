@@ -2,6 +2,7 @@ package com.lq.luckeys;
 
 import static com.lq.luckeys.ShareJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,7 +84,7 @@ public class ProfileJobsTest {
 		assertEquals(mine, SharePrefUtil.getString("nickname", ""));
 	}
 
-	/** Job 27: praising a user's win counts it, and its praise list names who praised. */
+	/** Job 27: praising a user's win counts it (a reused row shows its own count), and its praise list names who praised. */
 	@Test
 	public void praiseWinAndSeeWhoPraised() {
 		backend.login();
@@ -92,6 +93,12 @@ public class ProfileJobsTest {
 		UserInfoActivity a = profile(seed).get();
 		ListView wins = (ListView) a.findViewById(R.id.list_userinfo_win);
 		assertEquals("演唱会门票", text(row(wins, 1), R.id.tv_activity_name));
+		int h = wins.getHeaderViewsCount();
+		View reused = wins.getAdapter().getView(h, null, wins);
+		wins.getAdapter().getView(h + 1, reused, wins);
+		assertEquals("0", text(reused, R.id.tv_praise_num));
+		wins.getAdapter().getView(h, reused, wins);
+		assertFalse(reused.findViewById(R.id.ll_praise).hasOnClickListeners());
 		row(wins, 1).findViewById(R.id.ll_praise).performClick();
 		Await.until("praised", () -> text(row(wins, 1), R.id.tv_praise_num).equals("1"));
 		wins.performItemClick(row(wins, 1), 1, 1);

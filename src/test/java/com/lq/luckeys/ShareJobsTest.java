@@ -20,9 +20,11 @@ import com.lq.luckeys.activity.MainActivity;
 import com.lq.luckeys.activity.ShareActivity;
 import com.lq.luckeys.fragment.HistoryBetFragment;
 import com.lq.luckeys.fragment.HistoryWinningFragment;
+import com.lq.luckeys.util.GConstants;
 import com.lq.luckeys.util.SharePrefUtil;
 import com.lq.luckeys.view.photo.imageloader.MyAdapter;
 import com.lq.luckeys.view.photo.imageloader.SelectPhotoActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,8 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -146,6 +153,36 @@ public class ShareJobsTest {
 		assertEquals(path, SharePrefUtil.getString("backImage", ""));
 		backend.login();
 		assertEquals(backend.server().getBaseUrl() + "files/photo.png,40*30;", SharePrefUtil.getString("backImage", ""));
+	}
+
+	/** Job 25: a background whose upload is refused is not set in the profile. */
+	@Test
+	public void refusedBackgroundUploadLeavesProfile() throws Exception {
+		backend.login();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		row(circle(main), -1).findViewById(R.id.img_backimg).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.userimg_select_from_album).performClick();
+		List<String> asked = new CopyOnWriteArrayList<>();
+		HttpServer canned = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+		canned.createContext("/", ex -> {
+			asked.add(ex.getRequestURI().getPath());
+			byte[] b = (asked.size() == 1 ? "{\"code\":0,\"data\":{\"token\":\"t\",\"domain\":\"d\"}}"
+					: "{\"code\":1001,\"msg\":\"上传凭证无效\"}").getBytes(StandardCharsets.UTF_8);
+			ex.sendResponseHeaders(200, b.length);
+			ex.getResponseBody().write(b);
+			ex.close();
+		});
+		canned.start();
+		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, "http://127.0.0.1:" + canned.getAddress().getPort() + "/app/");
+		try {
+			pick(main, tmp);
+			Await.until("upload", () -> asked.size() == 2);
+			long t = System.currentTimeMillis();
+			Await.until("upload answered", () -> System.currentTimeMillis() - t > 500);
+			assertEquals("[/app/common/getQiNiuToken, /app/common/upload]", asked.toString());
+		} finally {
+			canned.stop(0);
+		}
 	}
 
 	/** Job 31: each share target answers as on a device without it; the link can be copied. */

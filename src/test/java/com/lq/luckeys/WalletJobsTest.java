@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -27,17 +28,21 @@ import com.lq.luckeys.activity.WalletWithdrawActivity;
 import com.lq.luckeys.bean.MyOrderListResult;
 import com.lq.luckeys.bean.PageBean;
 import com.lq.luckeys.bean.PayInfoResultBean;
+import com.lq.luckeys.fragment.HistoryBetFragment;
 import com.lq.luckeys.network.resp.QueryWinListResp;
 import com.lq.luckeys.util.SharePrefUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,6 +99,36 @@ public class WalletJobsTest {
 		String mine = Screens.<PageBean>rows(bets).get(0).getMyCode();
 		assertEquals(3, codes.getCount());
 		assertEquals(Arrays.asList(mine.split(",")), rows(codes));
+	}
+
+	/** Job 17: a sold-out bet counts down to its draw by the server's clock; a redrawn row stops the old row's countdown. */
+	@Test
+	public void soldOutBetCountsDown() {
+		backend.login();
+		ask(e -> e.orderBuy("a-12:2", "BANLANCE_PAY", "1"));
+		ListView bets = screens.history().findViewById(R.id.list_bet);
+		Await.until("bets", () -> !rows(bets).isEmpty());
+		View old = bets.getAdapter().getView(1, null, bets), row = bets.getAdapter().getView(1, null, bets);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(((TextView) row.findViewById(R.id.tv_activity_state)).getText().toString().matches("00:00:5\\d \\d{3}"));
+		assertEquals("进行中", ((TextView) old.findViewById(R.id.tv_activity_state)).getText().toString());
+	}
+
+	/** Job 17: the history screen recreated (as on rotation) holds one bet list. */
+	@Test
+	public void recreatedHistoryHasOneBetList() throws Exception {
+		backend.login();
+		HistoryBetFragment.f = null;
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		c.get().findViewById(R.id.rb_second).performClick();
+		Await.until("history tab", () -> c.get().findViewById(R.id.list_bet) != null);
+		c.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		Field added = c.get().getSupportFragmentManager().getClass().getDeclaredField("mAdded");
+		added.setAccessible(true);
+		List<?> fragments = (List<?>) added.get(c.get().getSupportFragmentManager());
+		c.pause().stop().destroy();
+		assertEquals(1, fragments.stream().filter(HistoryBetFragment.class::isInstance).count());
 	}
 
 	/** Job 18: my wins on the history's second tab. */

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,8 @@ public class HistoryBetListAdapter extends BaseListAdapter {
     private Context mContext;
     private List<PageBean> mPageBeans;
     private CountDownTask mCountDownTask;
+    /** The running countdown of each row position, stopped when that row is drawn again. */
+    private SparseArray<MyCountDownTimer> mTimers = new SparseArray<>();
 
     public HistoryBetListAdapter(Context context, List<PageBean> list, Handler handler) {
         this.mContext = context;
@@ -102,6 +105,9 @@ public class HistoryBetListAdapter extends BaseListAdapter {
 
     private void updateItem(final int position, final Holder holder, View convertView) {
         PageBean pageBean = getItem(position);
+        if (mTimers.get(position) != null) {
+            mTimers.get(position).cancel();
+        }
         // A local placeholder is shown until the remote image loads.
         holder.ivCollection.setImageResource(R.drawable.test_img_home);
         ImageLoader.loadQiNiuImage(pageBean.getImageUrl(), holder.ivCollection);
@@ -154,6 +160,7 @@ public class HistoryBetListAdapter extends BaseListAdapter {
                 }
             });
             countDownTimer2.start();
+            mTimers.put(position, countDownTimer2);
         } else if (!TextUtils.isEmpty(pageBean.getEndActivityStatus())) {
             // Must be numeric or parseInt throws. Values other than 0 to 3 leave the layout's
             // default text.

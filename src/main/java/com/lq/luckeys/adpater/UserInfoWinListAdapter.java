@@ -98,11 +98,15 @@ public class UserInfoWinListAdapter extends BaseListAdapter {
         holder.tvActivityTime.setText(endDate);
         // praises must parse as an int; null or non-numeric text throws NumberFormatException.
         // With zero praises the row stores the bean in its tags and takes the shared click
-        // listener, so a tap can request a praise.
+        // listener, so a tap can request a praise. Both branches set the count, the heart and the
+        // listener, so a recycled row keeps none of its previous item's.
         if(Integer.parseInt(bean.getPraises())>0){
         	holder.tvPraiseNum.setText(bean.getPraises());
         	holder.img_praise.setBackgroundResource(R.drawable.ic_heart_on);
+        	holder.ll_praise.setOnClickListener(null);
         }else{
+        	holder.tvPraiseNum.setText(bean.getPraises());
+        	holder.img_praise.setBackgroundResource(R.drawable.ic_heart);
         	holder.tvPraiseNum.setTag(bean);
         	holder.ll_praise.setTag(bean);
         	holder.ll_praise.setOnClickListener(loveClickListener);

@@ -27,9 +27,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A non-empty array gives exactly one page per URL. With null or empty data the count is
-        // Integer.MAX_VALUE, but instantiateItem needs a non-empty array before it runs.
-        return (mTopPics != null && mTopPics.length > 0) ? mTopPics.length : Integer.MAX_VALUE;
+        // A non-empty array gives exactly one page per URL. With null or empty data there is no
+        // page, so instantiateItem only runs with a non-empty array.
+        return (mTopPics != null && mTopPics.length > 0) ? mTopPics.length : 0;
     }
 
     @Override

@@ -35,8 +35,9 @@ public class HistoryBetFragment extends BaseFragment implements
 		AdapterView.OnItemClickListener, XListView.IXListViewListener{
 	
 		/**
-		 * Shared instance handed out by getInstance. Because HistoryFragment always gets this same
-		 * object, its isAdded checks refer to one fragment.
+		 * Shared instance handed out by getInstance: the fragment made last, which is the one the
+		 * FragmentManager restores with a recreated activity. Because HistoryFragment always gets
+		 * this same object, its isAdded checks refer to one fragment.
 		 */
 		public static HistoryBetFragment f;
 	
@@ -67,7 +68,7 @@ public class HistoryBetFragment extends BaseFragment implements
 		Handler handler = new Handler();
 		
 		public HistoryBetFragment() {
-			
+			f = this;
 		}
 		
 		public static HistoryBetFragment getInstance() {

@@ -32,8 +32,8 @@ public class HistoryWinningFragment extends BaseFragment implements
 		AdapterView.OnItemClickListener, XListView.IXListViewListener{
 	
 		/**
-		 * Shared instance from getInstance, kept across hosts the same way as
-		 * HistoryBetFragment.f.
+		 * Shared instance from getInstance, kept across hosts and replaced by a restored fragment
+		 * the same way as HistoryBetFragment.f.
 		 */
 		public static HistoryWinningFragment f;
 	
@@ -51,7 +51,7 @@ public class HistoryWinningFragment extends BaseFragment implements
 		private MyActivityCbk mCallBack;
 
 		public HistoryWinningFragment() {
-			
+			f = this;
 		}
 		
 		public static HistoryWinningFragment getInstance() {

@@ -315,14 +315,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         @Override
         public void onLocationChanged(AMapLocation loc) {
             String result = GMapUtils.getLocationStr(loc);
-            String lng = String.valueOf(loc.getLongitude());
-            String lat = String.valueOf(loc.getLatitude());
-            SharePrefUtil.putString("location_lng", lng);
-            SharePrefUtil.putString("location_lat", lat);
-            SharePrefUtil.putString("location_city", loc.getCity());
-            // Location keeps running until a non-empty location string is produced. Until then
-            // each update overwrites the stored longitude, latitude and city.
+            // Location keeps running until a non-empty location string is produced. Only that fix
+            // is stored; a failed or empty one keeps the stored longitude, latitude and city.
             if(!TextUtils.isEmpty(result)){
+                String lng = String.valueOf(loc.getLongitude());
+                String lat = String.valueOf(loc.getLatitude());
+                SharePrefUtil.putString("location_lng", lng);
+                SharePrefUtil.putString("location_lat", lat);
+                SharePrefUtil.putString("location_city", loc.getCity());
                 AddressUtils.stopLocation();
             }
         }
@@ -343,6 +343,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         @Override
         public void onGetQueryIndexPageFail(int errCode, BaseResp rsp) {
             ToastUtils.show(getActivity(), R.string.load_failure);
+            // A failed load-more steps the page back, so the next one asks for the same page.
+            if (mPage > 1) {
+                mPage--;
+            }
             // A null list leaves the adapter and the load-more state untouched. It still stops the
             // refresh indicators.
             finishRefresh(null);

@@ -32,6 +32,7 @@ public class ShareFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_share, null);
+        initView(v);
         initFragment();
         return v;
     }

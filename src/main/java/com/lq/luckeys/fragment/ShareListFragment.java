@@ -390,6 +390,8 @@ public class ShareListFragment extends BaseFragment implements AdapterView.OnIte
 		public void onActivityResult(int requestCode, int resultCode, Intent data) {
 			super.onActivityResult(requestCode, resultCode, data);
 			Bitmap photo=null;
+			// Only the image of this result is uploaded; a cancelled one leaves nothing to upload.
+			userBgLocalUri = "";
 			
 			//相册选择图片
 			if (requestCode == 1111 && resultCode ==  1111) {
@@ -464,18 +466,22 @@ public class ShareListFragment extends BaseFragment implements AdapterView.OnIte
 				}
 
 				FileOutputStream fOut = new FileOutputStream(f);
-				mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+				try {
+					mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
-				fOut.flush();
-				fOut.close();
+					fOut.flush();
+				} finally {
+					fOut.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return "";
 			}
 			
 			
 			
-			// The path is returned whether or not the write succeeded; exceptions are only
-			// printed.
+			// The path is returned only when the write succeeded; a failed write gives "", which
+			// is neither shown nor uploaded.
 			return f.toString();
 		}
 		
@@ -520,8 +526,10 @@ public class ShareListFragment extends BaseFragment implements AdapterView.OnIte
 					@Override
 					public void complete(String key, ResponseInfo info, JSONObject res) {
 				
-						// Called on every completion, whatever ResponseInfo reports.
-						requestSaveUserBg();
+						// The profile takes the key only when the upload went through.
+						if (info.error == null) {
+							requestSaveUserBg();
+						}
 						
 						LogUtil.i("qiniu  "+mQiNiuKey + "  " +"\r\n "  + info + "  " +"\r\n  "+ res);
 

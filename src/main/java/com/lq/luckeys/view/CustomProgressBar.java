@@ -25,7 +25,7 @@ public class CustomProgressBar extends LinearLayout {
 	private boolean isLeft = true;
 
 	public CustomProgressBar(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	/**

@@ -10,6 +10,7 @@ public class MyCountDownTimer {
 	private long mTime = 0;
 	private TimerInterface mTimeCallBack;
 	private PageBean pageBean;
+	private CountDownTimer countDownTimer;
 
 	/**
 	 * mTotalTime is in milliseconds and pageBean is passed back with every callback.
@@ -23,8 +24,8 @@ public class MyCountDownTimer {
 
 	public void start() {
 		// A 1 ms interval asks for ticks as often as the main looper allows. Every start() builds
-		// a separate timer.
-		CountDownTimer countDownTimer = new CountDownTimer(mTime, 1) {
+		// a separate timer; cancel() stops the latest one.
+		countDownTimer = new CountDownTimer(mTime, 1) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				mTimeCallBack.callBack(millisUntilFinished, pageBean);
@@ -38,6 +39,12 @@ public class MyCountDownTimer {
 		};
 
 		countDownTimer.start();
+	}
+
+	public void cancel() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 	}
 
 }
