@@ -121,12 +121,9 @@ public class ShopDetailActivity extends BaseActivity implements XListView.IXList
         @Override
         public void onGetShopAddressListFail(int errCode, BaseResp rsp) {
             ToastUtils.show(ShopDetailActivity.this, R.string.load_failure);
-            // A failed refresh is over; a failed load-more gives its page back for the next try.
-            if (isRefresh) {
-                isRefresh = false;
-            } else {
-                mPage--;
-            }
+            // The next load asks for the failed page again (page 1 after a failed refresh, which
+            // then still replaces the list).
+            mPage--;
             finishRefresh(null);
         }
     }
@@ -134,8 +131,8 @@ public class ShopDetailActivity extends BaseActivity implements XListView.IXList
     private void finishRefresh(List<ShopAddressBean> list) {
 
         if (list != null) {
-            // isRefresh decides between replacing the list and appending to it. It is cleared once
-            // a refresh is answered, also by a failure.
+            // isRefresh decides between replacing the list and appending to it. It is cleared only
+            // after a successful refresh.
             if (isRefresh) {
                 isRefresh = false;
                 adapter.setData(list);

@@ -343,10 +343,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         @Override
         public void onGetQueryIndexPageFail(int errCode, BaseResp rsp) {
             ToastUtils.show(getActivity(), R.string.load_failure);
-            // A failed load-more steps the page back, so the next one asks for the same page.
-            if (mPage > 1) {
-                mPage--;
-            }
+            // The next load asks for the failed page again (page 1 after a failed refresh, which
+            // then still replaces the list).
+            mPage--;
             // A null list leaves the adapter and the load-more state untouched. It still stops the
             // refresh indicators.
             finishRefresh(null);
