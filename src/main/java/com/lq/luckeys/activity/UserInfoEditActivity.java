@@ -410,7 +410,7 @@ public class UserInfoEditActivity extends BaseActivity implements RadioGroup.OnC
 				public void complete(String key, ResponseInfo info, JSONObject res) {
 					LogUtil.i("qiniu  " + mQiNiuKey + "  \r\n " +
 							info + "  \r\n  " + res);
-					if (res == null) {
+					if (info.error != null) {
 						hiddenLoadingDialog();
 						ToastUtils.show(UserInfoEditActivity.this, "上传失败");
 					}
