@@ -8,7 +8,16 @@ import com.lq.luckeys.support.app.LoginManager;
 import com.lq.luckeys.util.GConstants;
 import com.lq.luckeys.util.SharePrefUtil;
 
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.rules.ExternalResource;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -21,6 +30,7 @@ public class BackendRule extends ExternalResource {
 	public static final String PHONE = "13800138000", PASSWORD = "123456";
 
 	private BackendServer server;
+	private final List<HttpServer> canned = new ArrayList<>();
 
 	@Override
 	protected void before() throws Throwable {
@@ -31,10 +41,21 @@ public class BackendRule extends ExternalResource {
 	@Override
 	protected void after() {
 		server.stop();
+		for (HttpServer s : canned)
+			s.stop(0);
 	}
 
 	public BackendServer server() {
 		return server;
+	}
+
+	/** Points the app at a local server giving the test's own answers, its base URL ending in path. */
+	public void canned(String path, HttpHandler answers) throws IOException {
+		HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+		s.createContext("/", answers);
+		s.start();
+		canned.add(s);
+		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, "http://127.0.0.1:" + s.getAddress().getPort() + path);
 	}
 
 	/** Points the app at a closed local port, where each request fails as with no network, or back. */

@@ -18,7 +18,6 @@ import com.lq.luckeys.bean.PageBean;
 import com.lq.luckeys.bean.SearchKeyword;
 import com.lq.luckeys.db.impl.SearchDaoImpl;
 import com.lq.luckeys.fragment.HomeFragment;
-import com.lq.luckeys.util.GConstants;
 import com.lq.luckeys.util.SharePrefUtil;
 
 import org.junit.Rule;
@@ -72,12 +71,11 @@ public class BrowseJobsTest {
 		assertEquals(10, first.size());
 		View footer = lv.findViewById(R.id.xlistview_footer_content);
 		assertEquals(View.VISIBLE, footer.getVisibility());
-		String base = SharePrefUtil.getString(GConstants.KEY_ENVIRONMENT, "");
-		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, "http://127.0.0.1:1/");
+		backend.offline(true);
 		footer.performClick();
 		Await.until("failed page", () -> ShadowToast.showedToast(main.getString(R.string.load_failure)));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, base);
+		backend.offline(false);
 		footer.performClick();
 		Await.until("second page", () -> ids(lv).size() == 15);
 		assertEquals(15, new HashSet<>(ids(lv)).size());

@@ -8,9 +8,7 @@ import com.lq.luckeys.network.impl.UserCallback;
 import com.lq.luckeys.network.req.UserEngine;
 import com.lq.luckeys.network.resp.BaseResp;
 import com.lq.luckeys.network.resp.ResponseEngine;
-import com.lq.luckeys.util.GConstants;
 import com.lq.luckeys.util.SharePrefUtil;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -66,30 +62,23 @@ public class NetworkRulesTest {
 	public void answersReachCallbacksByCode() throws IOException {
 		Deque<String> answers = new ArrayDeque<>(Arrays.asList("200 {\"code\":0,\"msg\":\"ok\",\"data\":{}}",
 				"200 {\"code\":1001,\"msg\":\"no\"}", "200 <html>", "500 {\"code\":0}", "200 {\"code\":99102}"));
-		HttpServer canned = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-		canned.createContext("/", ex -> {
+		backend.canned("/", ex -> {
 			String a = answers.poll();
 			byte[] b = a.substring(4).getBytes(StandardCharsets.UTF_8);
 			ex.sendResponseHeaders(Integer.parseInt(a.substring(0, 3)), b.length);
 			ex.getResponseBody().write(b);
 			ex.close();
 		});
-		canned.start();
-		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, "http://127.0.0.1:" + canned.getAddress().getPort() + "/");
-		try {
-			for (String want : new String[] { "login 0 ok", "loginFail 1001 no", "loginFail null", "loginFail null" }) {
-				engine.login(BackendRule.PHONE, BackendRule.PASSWORD);
-				assertEquals(want, next());
-			}
-			SharePrefUtil.putBoolean("islogin", true);
+		for (String want : new String[] { "login 0 ok", "loginFail 1001 no", "loginFail null", "loginFail null" }) {
 			engine.login(BackendRule.PHONE, BackendRule.PASSWORD);
-			Await.until("relogin", () -> !SharePrefUtil.getBoolen("islogin", true));
-			assertEquals(LoginFirstActivity.class.getName(),
-					shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-			assertEquals(4, got.size());
-		} finally {
-			canned.stop(0);
+			assertEquals(want, next());
 		}
+		SharePrefUtil.putBoolean("islogin", true);
+		engine.login(BackendRule.PHONE, BackendRule.PASSWORD);
+		Await.until("relogin", () -> !SharePrefUtil.getBoolen("islogin", true));
+		assertEquals(LoginFirstActivity.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(4, got.size());
 	}
 
 	/** Rules: the backend refuses a phone already taken and a wrong SMS code. */

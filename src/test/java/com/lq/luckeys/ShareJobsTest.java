@@ -25,12 +25,10 @@ import com.lq.luckeys.network.impl.UserCallback;
 import com.lq.luckeys.network.req.ActivityEngine;
 import com.lq.luckeys.network.req.UserEngine;
 import com.lq.luckeys.network.resp.BaseResp;
-import com.lq.luckeys.util.GConstants;
 import com.lq.luckeys.util.FileUtils;
 import com.lq.luckeys.util.SharePrefUtil;
 import com.lq.luckeys.view.photo.imageloader.MyAdapter;
 import com.lq.luckeys.view.photo.imageloader.SelectPhotoActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -163,21 +159,14 @@ public class ShareJobsTest {
 		Await.until("share", () -> got.size() == 1);
 		ue.uploadHeadBackGround(me, "1", f);
 		Await.until("upload", () -> got.size() == 2);
-		HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-		empty.createContext("/", ex -> {
+		backend.canned("/", ex -> {
 			ex.sendResponseHeaders(200, -1);
 			ex.close();
 		});
-		empty.start();
-		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, "http://127.0.0.1:" + empty.getAddress().getPort() + "/");
-		try {
-			ae.shareActivity("a-14", me, "门票到手", new File[] { f });
-			Await.until("share again", () -> got.size() == 3);
-			ue.uploadHead(me, "1", f);
-			Await.until("upload again", () -> got.size() == 4);
-		} finally {
-			empty.stop(0);
-		}
+		ae.shareActivity("a-14", me, "门票到手", new File[] { f });
+		Await.until("share again", () -> got.size() == 3);
+		ue.uploadHead(me, "1", f);
+		Await.until("upload again", () -> got.size() == 4);
 		assertEquals("[share, upload 上传成功, shareFail, uploadFail 上传失败]", got.toString());
 	}
 
@@ -250,8 +239,7 @@ public class ShareJobsTest {
 		row(circle(main), -1).findViewById(R.id.img_backimg).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.userimg_select_from_album).performClick();
 		List<String> asked = new CopyOnWriteArrayList<>();
-		HttpServer canned = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-		canned.createContext("/", ex -> {
+		backend.canned("/app/", ex -> {
 			asked.add(ex.getRequestURI().getPath());
 			byte[] b = (asked.size() == 1 ? "{\"code\":0,\"data\":{\"token\":\"t\",\"domain\":\"d\"}}"
 					: "{\"code\":1001,\"msg\":\"上传凭证无效\"}").getBytes(StandardCharsets.UTF_8);
@@ -259,17 +247,11 @@ public class ShareJobsTest {
 			ex.getResponseBody().write(b);
 			ex.close();
 		});
-		canned.start();
-		SharePrefUtil.putString(GConstants.KEY_ENVIRONMENT, "http://127.0.0.1:" + canned.getAddress().getPort() + "/app/");
-		try {
-			pick(main, tmp);
-			Await.until("upload", () -> asked.size() == 2);
-			long t = System.currentTimeMillis();
-			Await.until("upload answered", () -> System.currentTimeMillis() - t > 500);
-			assertEquals("[/app/common/getQiNiuToken, /app/common/upload]", asked.toString());
-		} finally {
-			canned.stop(0);
-		}
+		pick(main, tmp);
+		Await.until("upload", () -> asked.size() == 2);
+		long t = System.currentTimeMillis();
+		Await.until("upload answered", () -> System.currentTimeMillis() - t > 500);
+		assertEquals("[/app/common/getQiNiuToken, /app/common/upload]", asked.toString());
 	}
 
 	/** Job 31: each share target answers as on a device without it; the link can be copied. */
