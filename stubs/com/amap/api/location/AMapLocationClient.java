@@ -5,15 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the AMap location SDK's AMapLocationClient. No device is rebuilt: startLocation
- * answers once, on the main thread, with the location that the system properties
- * "amap.lng", "amap.lat" and "amap.city" give (a test sets them before the screen
- * starts locating); with lng or lat unset or unreadable it answers "no fix" (errorCode 12,
- * coordinates 0). stopLocation drops an answer not yet delivered. One listener at a time.
+ * Stand-in for the AMap location SDK's AMapLocationClient. No device is rebuilt: after
+ * startLocation it answers on the main thread, at once and then every 2 seconds (the SDK's
+ * continuous mode) until stopLocation, with the location that the system properties
+ * "amap.lng", "amap.lat" and "amap.city" give at that moment; with lng or lat unset or
+ * unreadable it answers "no fix" (errorCode 12, coordinates 0). One listener at a time.
  */
 public class AMapLocationClient {
 
 	static final int ERROR_NO_FIX = 12;
+	private static final long INTERVAL = 2000;
 
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private AMapLocationListener mListener;
@@ -21,6 +22,7 @@ public class AMapLocationClient {
 	private final Runnable mAnswer = new Runnable() {
 		@Override
 		public void run() {
+			mHandler.postDelayed(this, INTERVAL);
 			if (mListener != null) {
 				mListener.onLocationChanged(readLocation());
 			}
@@ -32,6 +34,12 @@ public class AMapLocationClient {
 
 	public void setLocationListener(AMapLocationListener listener) {
 		mListener = listener;
+	}
+
+	public void unRegisterLocationListener(AMapLocationListener listener) {
+		if (mListener == listener) {
+			mListener = null;
+		}
 	}
 
 	public void startLocation() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.lq.luckeys.util.SharePrefUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -107,6 +109,24 @@ public class BrowseJobsTest {
 		assertEquals(new HashSet<>(Arrays.asList("a-02", "a-08", "a-15")),
 				new HashSet<>(ids(main.findViewById(R.id.lv_home))));
 		assertEquals("114.0550", SharePrefUtil.getString("location_lng", ""));
+	}
+
+	/** Jobs 6, 7: the home list and the city list stop locating when they are left, so a later fix is not stored by them. */
+	@Test
+	public void leftScreensLocateNoMore() {
+		SharePrefUtil.putString("location_lng", "114.0550");
+		for (Class<? extends Activity> screen : Arrays.asList(CityListActivity.class, MainActivity.class)) {
+			Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+			System.setProperty("amap.lng", "113.2644");
+			System.setProperty("amap.lat", "23.1291");
+			try {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+			} finally {
+				System.clearProperty("amap.lng");
+				System.clearProperty("amap.lat");
+			}
+			assertEquals(screen.getSimpleName(), "114.0550", SharePrefUtil.getString("location_lng", ""));
+		}
 	}
 
 	/** Job 8: a category from the left menu, re-sorted by its buttons; the menu's three sort entries. */

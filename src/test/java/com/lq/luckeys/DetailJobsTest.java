@@ -88,7 +88,7 @@ public class DetailJobsTest {
 		assertEquals(100, ((ProgressBar) bar.findViewById(R.id.sb_custom)).getProgress());
 	}
 
-	/** Job 10 (part): a long introduction shows 3 lines and an arrow to open it, also after coming back. */
+	/** Job 10 (part): a long introduction shows 3 lines and an arrow to open it, also after coming back, opened or not. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void longIntroductionOpensAfterComingBack() {
@@ -99,7 +99,13 @@ public class DetailJobsTest {
 		screens.reshow(d);
 		Await.until("arrow again", () -> arrow.getVisibility() == View.VISIBLE);
 		assertTrue(d.findViewById(R.id.ll_introduction).isClickable());
-		assertEquals(3, ((TextView) d.findViewById(R.id.tv_introduction)).getMaxLines());
+		TextView intro = d.findViewById(R.id.tv_introduction);
+		assertEquals(3, intro.getMaxLines());
+		d.findViewById(R.id.ll_introduction).performClick();
+		screens.reshow(d);
+		Await.until("collapsed again", () -> intro.getMaxLines() == 3);
+		d.findViewById(R.id.ll_introduction).performClick();
+		assertTrue(intro.getMaxLines() > 3);
 	}
 
 	/** Job 11: the heart on a home row collects the activity, and again uncollects it. */
@@ -153,6 +159,14 @@ public class DetailJobsTest {
 		long open = Long.parseLong(text(calc, R.id.tv_opencode).substring(1, 6));
 		assertEquals(String.valueOf(10000001 + (sum + open) % 6), win);
 		assertTrue(((ListView) calc.findViewById(R.id.list_lastfiftylist)).getAdapter().getCount() > 0);
+	}
+
+	/** Job 10: a sold-out activity's detail counts down to its draw by the server's clock. */
+	@Test
+	public void soldOutDetailCountsDownToDraw() {
+		backend.login();
+		Screens.ask(e -> e.orderBuy("a-12:2", "BANLANCE_PAY", "1"));
+		assertTrue(text(detail("a-12"), R.id.tv_countdown).matches("00:00:5\\d|00:01:00"));
 	}
 
 	/** Job 30: the shop row of a detail opens the activity's shops, nearest first, listed once on coming back. */

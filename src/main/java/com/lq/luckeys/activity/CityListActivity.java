@@ -96,8 +96,9 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Locating started in beforeInitView stops with the screen, fix or no fix.
-        AddressUtils.stopLocation();
+        // Locating started in beforeInitView stops with the screen, fix or no fix, and the client
+        // lets go of this screen's listener.
+        AddressUtils.stopLocation(locationListener);
     }
 
     private void requestCityList() {

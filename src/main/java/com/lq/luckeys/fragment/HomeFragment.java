@@ -141,6 +141,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		mEngine.unregister(mCallBack);
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Locating started by requestData stops with the screen, fix or no fix.
+		AddressUtils.stopLocation(locationListener);
+	}
+
     /**
      * Same reload as onResume but without registering the callback. Results arrive only if
      * mCallBack is still registered.

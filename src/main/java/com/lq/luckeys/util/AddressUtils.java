@@ -34,4 +34,14 @@ public class AddressUtils {
 			mLocationClient.stopLocation();
 		}
 	}
+
+	/**
+	 * Stops locating and drops the listener, so the client holds nothing of a closed screen.
+	 */
+	public static void stopLocation(AMapLocationListener listener) {
+		stopLocation();
+		if (mLocationClient != null) {
+			mLocationClient.unRegisterLocationListener(listener);
+		}
+	}
 }
