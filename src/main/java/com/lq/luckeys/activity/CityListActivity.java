@@ -146,21 +146,19 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
             // Coordinates are saved as decimal strings, for example 116.397 becomes "116.397".
             String lng = String.valueOf(amapLocation.getLongitude());
             String lat = String.valueOf(amapLocation.getLatitude());
-            // 保存经纬度 and city, from a fix only: a failed or empty one keeps the stored values.
-            if (!TextUtils.isEmpty(result)) {
-                SharePrefUtil.putString("location_lng", lng);
-                SharePrefUtil.putString("location_lat", lat);
-                // 保存城市
-                SharePrefUtil.putString("location_city", amapLocation.getCity());
-            }
             if (!TextUtils.isEmpty(amapLocation.getCity())) {
                 // 去掉城市名的最后一个字
                 locCity = amapLocation.getCity().substring(0,amapLocation.getCity().length() - 1);
                 tv_loc_city.setText(locCity);
             }
-            // Location keeps updating until GMapUtils returns a non-empty result. Updates until
-            // then leave the saved values as they are.
+            // Location keeps updating until GMapUtils returns a non-empty result. Only that fix is
+            // saved; updates until then leave the saved values as they are.
             if (!TextUtils.isEmpty(result)) {
+                // 保存经纬度
+                SharePrefUtil.putString("location_lng", lng);
+                SharePrefUtil.putString("location_lat", lat);
+                // 保存城市
+                SharePrefUtil.putString("location_city", amapLocation.getCity());
                 // 停止定位
                 AddressUtils.stopLocation();
             }
