@@ -77,6 +77,11 @@ public class ShareJobsTest {
 		return f.getPath();
 	}
 
+	/** The share screen of a-14, one of the logged-in user's wins. */
+	private static AddShareActivity addShare() {
+		return Robolectric.buildActivity(AddShareActivity.class, new Intent().putExtra("ActivityUuid", "a-14")).setup().get();
+	}
+
 	ListView circle(MainActivity main) {
 		main.findViewById(R.id.rb_third).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -115,8 +120,7 @@ public class ShareJobsTest {
 	@Test
 	public void postShareThenSeeItInCircle() throws Exception {
 		backend.login();
-		AddShareActivity add = Robolectric.buildActivity(AddShareActivity.class,
-				new Intent().putExtra("ActivityUuid", "a-14")).setup().get();
+		AddShareActivity add = addShare();
 		add.findViewById(R.id.img_add).performClick();
 		String path = pick(add, tmp);
 		add.findViewById(R.id.tv_share).performClick();
@@ -174,8 +178,7 @@ public class ShareJobsTest {
 	@Test
 	public void failedShareCanBeTriedAgain() throws Exception {
 		backend.login();
-		AddShareActivity add = Robolectric.buildActivity(AddShareActivity.class,
-				new Intent().putExtra("ActivityUuid", "a-14")).setup().get();
+		AddShareActivity add = addShare();
 		add.findViewById(R.id.img_add).performClick();
 		pick(add, tmp);
 		add.findViewById(R.id.img_add).performClick();
@@ -191,8 +194,7 @@ public class ShareJobsTest {
 		View r = row(circle(Robolectric.buildActivity(MainActivity.class).setup().get()), 0);
 		assertEquals(2, ((String[]) r.findViewById(R.id.ll_img_brower).getTag()).length);
 
-		AddShareActivity again = Robolectric.buildActivity(AddShareActivity.class,
-				new Intent().putExtra("ActivityUuid", "a-14")).setup().get();
+		AddShareActivity again = addShare();
 		again.findViewById(R.id.img_add).performClick();
 		pick(again, tmp);
 		((EditText) again.findViewById(R.id.edit_comment)).setText("再晒一次");
