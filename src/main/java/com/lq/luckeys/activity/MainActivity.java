@@ -115,8 +115,8 @@ public class MainActivity extends BaseFragmentActivity  implements RadioGroup.On
 		.replace(R.id.menu_frame,mCategoryFragment)
 		.commit();
 		mSlidingMenu=getSlidingMenu();
-		mSlidingMenu.setMode(2);
-		mSlidingMenu.setTouchModeAbove(1);
+		mSlidingMenu.setMode(SlidingMenu.LEFT_RIGHT);
+		mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		mSlidingMenu.setShadowWidthRes(R.dimen.shadow_width);
 		mSlidingMenu.setShadowDrawable(R.drawable.shadow);
 		// The behind offset is a third of the screen width, for example 360 px on a 1080 px wide
@@ -137,7 +137,7 @@ public class MainActivity extends BaseFragmentActivity  implements RadioGroup.On
 		switch(v.getId()){
 		case R.id.rb_fourth:
 			if(SharePrefUtil.getBoolen("islogin", false)){
-				mSlidingMenu.setTouchModeAbove(2);
+				mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 				openRightDrawer();
 			}else{
 				showCheckLoginDialog();
@@ -154,7 +154,7 @@ public class MainActivity extends BaseFragmentActivity  implements RadioGroup.On
 		mTransaction.hide(getSupportFragmentManager().findFragmentByTag(mFormerTag));
 		switch(checkedId){
 		case R.id.rb_first:
-			mSlidingMenu.setTouchModeAbove(0);
+			mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 			mFormerTag=FIRST_TAG;
 			if(mFirstFragment.isAdded()){
 				mTransaction.show(mFirstFragment).commit();
@@ -167,7 +167,7 @@ public class MainActivity extends BaseFragmentActivity  implements RadioGroup.On
 			break;
 		case R.id.rb_second:
 			if(SharePrefUtil.getBoolen("islogin", false)){
-				mSlidingMenu.setTouchModeAbove(2);
+				mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 				mFormerTag=SECOND_TAG;
 				if(mSecondFragment.isAdded()){
 					mTransaction.show(mSecondFragment).commit();
@@ -182,7 +182,7 @@ public class MainActivity extends BaseFragmentActivity  implements RadioGroup.On
 			break;
 		case R.id.rb_third:
 			if(SharePrefUtil.getBoolen("islogin", false)){
-				mSlidingMenu.setTouchModeAbove(2);
+				mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 				mFormerTag=THIRD_TAG;
 				if(mThirdFragment.isAdded()){
 					mTransaction.show(mThirdFragment).commit();
