@@ -179,19 +179,19 @@ public class FindPasswordActivity extends BaseActivity {
 
 		@Override
 		public void onGetForgetSmsCodeSuccess(int errCode, BaseResp rsp) {
-			super.onGetSmsCodeFail(errCode, rsp);
+			super.onGetForgetSmsCodeSuccess(errCode, rsp);
 			LogUtil.log(rsp.getMsg());
 		}
 
 		@Override
 		public void onGetForgetSmsCodeFail(int errCode, BaseResp rsp) {
-			super.onGetSmsCodeSuccess(errCode, rsp);
+			super.onGetForgetSmsCodeFail(errCode, rsp);
 			LogUtil.log(rsp.getMsg());
 		}
 
 		@Override
 		public void onResetPasswordSuccess(int errCode, BaseResp rsp) {
-			super.onRegisterFail(errCode, rsp);
+			super.onResetPasswordSuccess(errCode, rsp);
 			Toast.makeText(FindPasswordActivity.this, "设置成功", 1000)
 					.show();
 			String password = edit_password.getText().toString().trim();
@@ -201,7 +201,7 @@ public class FindPasswordActivity extends BaseActivity {
 
 		@Override
 		public void onResetPasswordFail(int errCode, BaseResp rsp) {
-			super.onRegisterSuccess(errCode, rsp);
+			super.onResetPasswordFail(errCode, rsp);
 			Toast.makeText(FindPasswordActivity.this, "设置失败", 1000)
 					.show();
 		}

@@ -3,7 +3,6 @@ package com.lq.luckeys.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -107,7 +106,7 @@ public class UserInfoActivity extends BaseActivity implements PullToRefreshView.
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
 			Intent i = new Intent(UserInfoActivity.this, PraiseMeActivity.class);
-			PageBean pageBean = (PageBean) ((Adapter) arg0.getAdapter())
+			PageBean pageBean = (PageBean) arg0.getAdapter()
 					.getItem(arg2);
 			i.putExtra("codeUuid", pageBean.getCodeUuid());
 			UserInfoActivity.this.startActivity(i);
@@ -272,7 +271,7 @@ public class UserInfoActivity extends BaseActivity implements PullToRefreshView.
 	protected class MyActivityCbk extends ActivityCallback.Stub {
 		@Override
 		public void onGetQueryWinByUserIdSuccess(int errCode, BaseResp rsp) {
-			super.betCodeSuccess(errCode, rsp);
+			super.onGetQueryWinByUserIdSuccess(errCode, rsp);
 			hiddenLoadingDialog();
 			QueryWinListResp queryWinListResp = (QueryWinListResp) rsp;
 			List<PageBean> reslut = queryWinListResp.getData();
