@@ -214,17 +214,13 @@ public class SearchHistoryActivity extends BaseActivity implements SearchHistory
         mSearchListView.setVisibility(View.INVISIBLE);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     /**
      * 获取搜索历史数据
      *
      * @return
      */
     private List<SearchKeyword> getSearchHistoryData() {
-        // Raw cast to the element type this page expects from queryAll; the element type is not
-        // checked at run time.
-        List<SearchKeyword> searchList = (List) mSearchDao.queryAll();
-        return searchList;
+        return mSearchDao.queryAll();
     }
 
     /**

@@ -119,8 +119,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void goToLogin() {
-        Intent intent;
-        intent = new Intent(this, LoginFirstActivity.class);
+        Intent intent = new Intent(this, LoginFirstActivity.class);
         startActivity(intent);
         finish();
     }

@@ -3,7 +3,6 @@ package com.lq.luckeys.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import com.lq.luckeys.R;
@@ -80,7 +79,7 @@ public class UserCollectActivity extends BaseActivity implements
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		PageBean pageBean = (PageBean) ((Adapter) arg0.getAdapter())
+		PageBean pageBean = (PageBean) arg0.getAdapter()
 				.getItem(arg2);
 		Intent intent = new Intent(this, DetailActivity.class);
 		intent.putExtra("PageBean", pageBean);

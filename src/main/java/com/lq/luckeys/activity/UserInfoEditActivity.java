@@ -204,7 +204,7 @@ public class UserInfoEditActivity extends BaseActivity implements RadioGroup.OnC
 				SharePrefUtil.getString("userUuid", ""),
 				EncodeUTFUtils.encodeUtf8(nickName),
 				EncodeUTFUtils.encodeUtf8(address), sex,
-				new StringBuilder(String.valueOf(email)).toString(),
+				email,
 				birthday, mQiNiuKey,"",SharePrefUtil.getString("devicetoken", ""));
 	}
 	@Override
@@ -234,13 +234,12 @@ public class UserInfoEditActivity extends BaseActivity implements RadioGroup.OnC
 		@Override
 		public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 			Log.d("mReplay", "year:" + year + "monthOfYear:" + monthOfYear + "dayOfMonth:" + dayOfMonth);
-			mYear = new StringBuilder(String.valueOf(year)).toString();
+			mYear = String.valueOf(year);
 			// DatePicker months are zero-based, so monthOfYear 0 becomes "1". Parts are not
 			// zero-padded, so the text reads like "Y-3-5".
-			mMonth = new StringBuilder(String.valueOf(monthOfYear + 1)).toString();
-			mDay = new StringBuilder(String.valueOf(dayOfMonth)).toString();
-			tv_edit_birthday.setText(new StringBuilder(String.valueOf(mYear)).append("-")
-					.append(mMonth).append("-").append(mDay).toString());
+			mMonth = String.valueOf(monthOfYear + 1);
+			mDay = String.valueOf(dayOfMonth);
+			tv_edit_birthday.setText(mYear + "-" + mMonth + "-" + mDay);
 		}
 	};
 	/**
@@ -400,8 +399,7 @@ public class UserInfoEditActivity extends BaseActivity implements RadioGroup.OnC
 
 		if (!TextUtils.isEmpty(headerLocalUri)) {
 			String fileName = FileUtils.getFileName(headerLocalUri);
-			String qiniuKey = FileUtils.getQiNiuPicKey(domain,headerLocalUri);
-			mQiNiuKey = qiniuKey;
+			mQiNiuKey = FileUtils.getQiNiuPicKey(domain,headerLocalUri);
 			if (headerLocalUri.startsWith("file:///")) {
 				headerLocalUri = headerLocalUri.substring(7, headerLocalUri.length());
 			}

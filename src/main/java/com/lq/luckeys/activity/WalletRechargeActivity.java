@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -92,7 +91,7 @@ public class WalletRechargeActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		adapter.setCheckedPosition(arg2);
-		String payMoney = (String) ((Adapter) arg0.getAdapter()).getItem(arg2);
+		String payMoney = (String) arg0.getAdapter().getItem(arg2);
 		btn_commit.setText("立即支付:" + payMoney + "元");
 		edit_recharge_money.setText(payMoney + "");
 	}
