@@ -75,7 +75,7 @@ public class CalculateDetailActivity extends BaseActivity {
 	public void onViewClick(View view) {
 		switch (view.getId()) {
 		case R.id.tv_more:
-			isShowMore();
+			toggleMore();
 			break;
 		case R.id.tv_search_lottery:
 			searchWeb();
@@ -107,7 +107,7 @@ public class CalculateDetailActivity extends BaseActivity {
 	 * Toggles the extra details. The flag is flipped after the views change, so it always matches
 	 * what is shown.
 	 */
-	private void isShowMore() {
+	private void toggleMore() {
 
 		if (isShowMoreInfo) {
 			ll_more.setVisibility(View.GONE);

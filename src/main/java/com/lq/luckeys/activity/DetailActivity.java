@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -112,7 +111,7 @@ public class DetailActivity extends BaseActivity {
 	private TextView tv_lottery_praise;
 	private int mActivityStatus;
 	private CheckLoginDialog checkLoginDialog;
-	private android.widget.RelativeLayout rl_countdown;
+	private RelativeLayout rl_countdown;
 
 	@Override
 	public void setContentLayout() {
@@ -286,14 +285,14 @@ public class DetailActivity extends BaseActivity {
 		super.onPause();
 		mEngine.unregister(mCallBack);
 	}
-	private int getActivityStatus(DetailBean daDetailBean){
+	private int getActivityStatus(DetailBean detailBean){
 		// Returns 0 unless chips status is "1", in which case the end status is parsed and a
 		// non-numeric value throws.
 		int activityStatus = 0;
-		if(daDetailBean != null){
-			String chipsStatus = daDetailBean.getChipsStatus();
+		if(detailBean != null){
+			String chipsStatus = detailBean.getChipsStatus();
 			if("1".equals(chipsStatus)){
-				String endActivityStatus = daDetailBean.getEndActivityStatus();
+				String endActivityStatus = detailBean.getEndActivityStatus();
 				activityStatus = Integer.parseInt(endActivityStatus);
 			} else if("".equals(chipsStatus)){
 				activityStatus = 0;
@@ -301,12 +300,12 @@ public class DetailActivity extends BaseActivity {
 		}	
 		return activityStatus;
 	}
-	private void updateWinInfo(DetailBean daDetailBean){
-		String endActivityStatus = daDetailBean.getEndActivityStatus();
+	private void updateWinInfo(DetailBean detailBean){
+		String endActivityStatus = detailBean.getEndActivityStatus();
 		// Throws NumberFormatException if the end status is null or not a plain integer; this
 		// parse happens before any view is touched.
 		mActivityStatus = Integer.parseInt(endActivityStatus);
-		String countDown = daDetailBean.getCountDown();
+		String countDown = detailBean.getCountDown();
 		
 			// A non-empty countdown other than "0" takes priority over the status switch below, so
 			// while a draw is pending the bet button keeps the GONE state set by hideDetailView.
@@ -317,8 +316,8 @@ public class DetailActivity extends BaseActivity {
 				mllWinCode.setVisibility(View.VISIBLE);
 				tv_code.setText("等待结果");
 				// 按服务器时间与本地时间的差值校正倒计时
-				long serverPoor = daDetailBean.getServerTime()-System.currentTimeMillis();
-				tvCountDown.setTime(Long.parseLong(daDetailBean.getLotteryExpectedTime())-System.currentTimeMillis()-serverPoor);	
+				long serverOffset = detailBean.getServerTime()-System.currentTimeMillis();
+				tvCountDown.setTime(Long.parseLong(detailBean.getLotteryExpectedTime())-System.currentTimeMillis()-serverOffset);	
 				tvCountDown.setPrefixText("");
 				tvCountDown.startCountDown();
 				tvCountDown.setOnTimerListener(new CountDownTimerView.TimerListener() {
@@ -342,7 +341,7 @@ public class DetailActivity extends BaseActivity {
 				// winner, 3 only hides the button; other values change nothing.
 				switch (mActivityStatus) {
 					case 0:// 未开始
-						if (AppTool.getInstance().isActivityBetFull(daDetailBean)) {
+						if (AppTool.getInstance().isActivityBetFull(detailBean)) {
 							mBtnBet.setVisibility(View.GONE);
 						} else {
 							mBtnBet.setVisibility(View.VISIBLE);
@@ -351,19 +350,18 @@ public class DetailActivity extends BaseActivity {
 					case 2:
 						mllWinCode.setVisibility(View.VISIBLE);
 						rl_countdown.setVisibility(View.GONE);
-						if (daDetailBean != null) {
+						if (detailBean != null) {
 							tv_activity_state.setVisibility(View.VISIBLE);
 							//已结束，显示中奖码，计算详情
-							String userCode = daDetailBean.getUserCode();
+							String userCode = detailBean.getUserCode();
 							if (!TextUtils.isEmpty(userCode)) {
 								mllWinCode.setVisibility(View.VISIBLE);
 								tv_code.setText(userCode);
 							}
 							if(!TextUtils.isEmpty(userCode)&&userCode.length()>=5){
 								mllWinCode.setVisibility(View.VISIBLE);
-								String substring = userCode.substring(userCode.length()-5, userCode.length());
 							}
-							mWinUser = daDetailBean.getWinUser();
+							mWinUser = detailBean.getWinUser();
 							if (mWinUser != null) {
 								ll_lottery_user.setVisibility(View.VISIBLE);
 								ImageLoader.loadQiNiuRoundImage(mWinUser.getUserHead()
@@ -372,7 +370,7 @@ public class DetailActivity extends BaseActivity {
 								// the avatar case in onViewClick runs only with mWinUser set.
 								iv_lottery_avater.setOnClickListener(this);
 								tv_lottery_name.setText(mWinUser.getNickName());
-								tv_lottery_time.setText("揭晓时间  "+DateUtils.format("MM/dd HH:mm", daDetailBean.getEndDate()));
+								tv_lottery_time.setText("揭晓时间  "+DateUtils.format("MM/dd HH:mm", detailBean.getEndDate()));
 								tv_lottery_praise.setText(mWinUser.getPraises());
 							}
 							mBtnBet.setVisibility(View.GONE);
@@ -623,8 +621,8 @@ public class DetailActivity extends BaseActivity {
 		Intent intent = new Intent(this, UserInfoActivity.class);
 		// The position indexes the bean's bet list directly, so the grid must show that list in
 		// the same order.
-		intent.putExtra("betuseruuid", ((BetUserBean) mDetailBean.getListBetUser()
-				.get(position)).getUserUuid());
+		intent.putExtra("betuseruuid", mDetailBean.getListBetUser()
+				.get(position).getUserUuid());
 		startActivity(intent);
 	}
 
@@ -634,8 +632,7 @@ public class DetailActivity extends BaseActivity {
 	private AdapterView.OnItemClickListener mOnRelativeItemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			Adapter relativeActivityAdapter = (Adapter) parent.getAdapter();
-			PageBean listData = (PageBean) relativeActivityAdapter.getItem(position);
+			PageBean listData = (PageBean) parent.getAdapter().getItem(position);
 			// 跳转到活动详情页面
 			Intent intent = new Intent(DetailActivity.this, DetailActivity.class);
 			intent.putExtra("PageBean", listData);

@@ -10,7 +10,7 @@ import com.lq.luckeys.R;
  */
 public class UserArguementActivity extends BaseActivity{
 
-	private String lodeType = "";
+	private String docUrl = "";
 	
 	@Override
 	public void setContentLayout() {
@@ -19,31 +19,31 @@ public class UserArguementActivity extends BaseActivity{
 
 	@Override
 	public void beforeInitView() {
-		// The extra carries the full document URL rather than a type code, and initView compares
-		// it against the three URLs below.
-		lodeType = getIntent().getStringExtra("lodeType");
+		// The extra carries the full document URL, and initView compares it against the three
+		// URLs below.
+		docUrl = getIntent().getStringExtra("lodeType");
 	}
 
 	@Override
 	public void initView() {
 		// Title and page are chosen by exact string match. Any other URL keeps the default title
 		// and loads nothing.
-		if(lodeType.equals("http://api.app.example/docs/privacy.html")){
+		if(docUrl.equals("http://api.app.example/docs/privacy.html")){
 			setTitle("隐私政策");
-		}else if (lodeType.equals("http://api.app.example/docs/service.html")) {
+		}else if (docUrl.equals("http://api.app.example/docs/service.html")) {
 			setTitle("服务协议");
-		}else if (lodeType.equals("http://api.app.example/docs/help.html")) {
+		}else if (docUrl.equals("http://api.app.example/docs/help.html")) {
 			setTitle("用户帮助");
 		}
 		WebView webView = (WebView)findViewById(R.id.web_arguement);
 		//支持编码UTF-8设置
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");
 		//url加载设置
-		if(lodeType.equals("http://api.app.example/docs/privacy.html")){
+		if(docUrl.equals("http://api.app.example/docs/privacy.html")){
 			webView.loadUrl("http://api.app.example/docs/privacy.html");
-		}else if(lodeType.equals("http://api.app.example/docs/service.html")){
+		}else if(docUrl.equals("http://api.app.example/docs/service.html")){
 			webView.loadUrl("http://api.app.example/docs/service.html");
-		}else if (lodeType.equals("http://api.app.example/docs/help.html")) {
+		}else if (docUrl.equals("http://api.app.example/docs/help.html")) {
 			webView.loadUrl("http://api.app.example/docs/help.html");
 		}
 	}

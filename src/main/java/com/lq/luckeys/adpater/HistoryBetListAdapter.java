@@ -139,10 +139,10 @@ public class HistoryBetListAdapter extends BaseListAdapter {
             long betstopexpectedTime = Long.parseLong(pageBean.getLotteryExpectedTime());
             long systemtime = System.currentTimeMillis();
             long servertime = pageBean.getServerTime();
-            long serverPoor = servertime - systemtime;
-            // Example: expected 10000, server 4000, local clock 3000 gives serverPoor 1000 and
+            long serverOffset = servertime - systemtime;
+            // Example: expected 10000, server 4000, local clock 3000 gives serverOffset 1000 and
             // localTime 10000 - 3000 - 1000 = 6000 ms.
-            long localTime = betstopexpectedTime - systemtime - serverPoor;
+            long localTime = betstopexpectedTime - systemtime - serverOffset;
             MyCountDownTimer countDownTimer2 = new MyCountDownTimer(localTime, pageBean, new TimerInterface() {
                 @Override
                 public void callBack(long tick, PageBean pageBean) {
