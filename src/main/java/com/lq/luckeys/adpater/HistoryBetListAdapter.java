@@ -93,7 +93,6 @@ public class HistoryBetListAdapter extends BaseListAdapter {
         holder.ivCollection = (ImageView) convertView.findViewById(R.id.iv_collection);
         holder.toggleLove = (ToggleButton) convertView.findViewById(R.id.toggle_love);
         holder.tvMyNum = (TextView) convertView.findViewById(R.id.tv_my_num);
-        holder.ivCollection = (ImageView) convertView.findViewById(R.id.iv_collection);
         holder.tvActivityTime = (TextView) convertView.findViewById(R.id.tv_activity_time);
         holder.tvActivityName = (TextView) convertView.findViewById(R.id.tv_activity_name);
         holder.tvActivityNum = (TextView) convertView.findViewById(R.id.tv_activity_number);
@@ -143,7 +142,7 @@ public class HistoryBetListAdapter extends BaseListAdapter {
             // Example: expected 10000, server 4000, local clock 3000 gives serverOffset 1000 and
             // localTime 10000 - 3000 - 1000 = 6000 ms.
             long localTime = betstopexpectedTime - systemtime - serverOffset;
-            MyCountDownTimer countDownTimer2 = new MyCountDownTimer(localTime, pageBean, new TimerInterface() {
+            MyCountDownTimer countDownTimer = new MyCountDownTimer(localTime, pageBean, new TimerInterface() {
                 @Override
                 public void callBack(long tick, PageBean pageBean) {
                     if (tick > 0) {
@@ -159,8 +158,8 @@ public class HistoryBetListAdapter extends BaseListAdapter {
                     }
                 }
             });
-            countDownTimer2.start();
-            mTimers.put(position, countDownTimer2);
+            countDownTimer.start();
+            mTimers.put(position, countDownTimer);
         } else if (!TextUtils.isEmpty(pageBean.getEndActivityStatus())) {
             // Must be numeric or parseInt throws. Values other than 0 to 3 leave the layout's
             // default text.

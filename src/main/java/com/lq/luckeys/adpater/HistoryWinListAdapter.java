@@ -41,13 +41,13 @@ public class HistoryWinListAdapter extends BaseListAdapter {
 	/**
 	 * Keeps the given list by reference without copying it and redraws the list at once.
 	 */
-	public void setData(List<PageBean> coments) {
-		this.pageBeans = coments;
+	public void setData(List<PageBean> data) {
+		this.pageBeans = data;
 		notifyDataSetChanged();
 	}
 
-	public void addData(List<PageBean> coments) {
-		this.pageBeans.addAll(coments);
+	public void addData(List<PageBean> data) {
+		this.pageBeans.addAll(data);
 		notifyDataSetChanged();
 	}
 
@@ -87,7 +87,6 @@ public class HistoryWinListAdapter extends BaseListAdapter {
 			holder.tv_win_info = (TextView) convertView.findViewById(R.id.tv_win_info);
 			holder.subactivity = (LinearLayout) convertView.findViewById(R.id.ll_subactivity);
 			holder.view_line = convertView.findViewById(R.id.view_line);
-			holder.ivCollection = (ImageView) convertView.findViewById(R.id.iv_collection);
 			convertView.setTag(holder);
 		} else {
 			holder = (Holder) convertView.getTag();
@@ -152,9 +151,9 @@ public class HistoryWinListAdapter extends BaseListAdapter {
 		holder.tv_share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String stringExtra = (String) v.getTag();
+				String discountCode = (String) v.getTag();
 				Intent shareIntent = new Intent(context, ShareActivity.class);
-				shareIntent.putExtra("discountCode", stringExtra);
+				shareIntent.putExtra("discountCode", discountCode);
 				shareIntent.putExtra("share_tittle", "乐其-送您优惠！输码领取！");
 				shareIntent.putExtra("share_imgurl", "https://mmbiz.qlogo.cn/mmbiz/" 
 								+ "icibDj5tLxCjibEeg9ibLZ0Syiaj1IaePRJL0" + "JgXEGWWJmD3FCmcRKicds5YZib2A5iaWTcCPfibPKntPxJgXvRAc8pXrwg/0?wx_fmt=png");

@@ -163,13 +163,11 @@ public class ShareListAdapter extends BaseListAdapter implements View.OnClickLis
                 }
             }else{
                 holder.ll_img_brower.setVisibility(View.GONE);
-                holder.ll_img_brower.setVisibility(View.GONE);
             }
             // The whole array is stored, and a click opens the pager at index 0.
             holder.ll_img_brower.setTag(commentImgs);
             holder.ll_img_brower.setOnClickListener(this);
         }else{
-            holder.ll_img_brower.setVisibility(View.GONE);
             holder.ll_img_brower.setVisibility(View.GONE);
         }
 

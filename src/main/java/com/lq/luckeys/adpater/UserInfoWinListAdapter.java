@@ -30,9 +30,9 @@ public class UserInfoWinListAdapter extends BaseListAdapter {
      * The given list is held as is, not copied; setData and addData change it in place, so it must
      * be non-null and the caller sees every change.
      */
-    public UserInfoWinListAdapter(Context context,List<PageBean> Data) {
+    public UserInfoWinListAdapter(Context context,List<PageBean> data) {
         mContext = context;
-        mData=Data;
+        mData=data;
         mLayoutInflater = LayoutInflater.from(mContext);
     }
 
@@ -89,7 +89,6 @@ public class UserInfoWinListAdapter extends BaseListAdapter {
 
     private void updateItem(int position, Holder holder) {
         PageBean bean = getItem(position);
-        bean.getActivityTypeName();
         ImageLoader.loadQiNiuRoundImage(bean.getImageUrl(),holder.ivActivityType);
         holder.tvActivityName.setText(bean.getActivityName());
         // Formats the end date three times with the parts joined by "-", giving the same text as a

@@ -91,7 +91,6 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         tv_notify.setOnClickListener(this);
         tv_help.setOnClickListener(this);
         tv_about.setOnClickListener(this);
-        tv_setting.setOnClickListener(this);
         tv_collect.setOnClickListener(this);
     }
 
@@ -139,24 +138,24 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             startActivity(intent);
             break;
         case R.id.tv_wallet:// 我的账户
-            Intent it2 = new Intent(getActivity(), UserWalletActivity.class);
-            startActivity(it2);
+            Intent walletIntent = new Intent(getActivity(), UserWalletActivity.class);
+            startActivity(walletIntent);
             break;
         case R.id.rl_benefit:// 邀请有奖
             Intent inviteIntent = new Intent(getActivity(), InvitationActivity.class);
             startActivity(inviteIntent);
             break;
         case R.id.tv_notify:// 我的消息
-            Intent it4 = new Intent(getActivity(), UserNotificationActivity.class);
-            startActivity(it4);
+            Intent notifyIntent = new Intent(getActivity(), UserNotificationActivity.class);
+            startActivity(notifyIntent);
             break;
         case R.id.tv_order:// 我的订单
-            Intent it5 = new Intent(getActivity(), UserOrderActivity.class);
-            startActivity(it5);
+            Intent orderIntent = new Intent(getActivity(), UserOrderActivity.class);
+            startActivity(orderIntent);
             break;
         case R.id.tv_collect: // 我的收藏
-            Intent it6 = new Intent(getActivity(), UserCollectActivity.class);
-            startActivity(it6);
+            Intent collectIntent = new Intent(getActivity(), UserCollectActivity.class);
+            startActivity(collectIntent);
             break;
         case R.id.tv_help:// 用户帮助
             Intent arguementIntent = new Intent(getActivity(),
@@ -166,9 +165,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             startActivity(arguementIntent);
             break;
         case R.id.tv_about: // 关于我们
-            Intent helpIntent = new Intent(getActivity(),
+            Intent aboutIntent = new Intent(getActivity(),
                     UserAboutActivity.class);
-            startActivity(helpIntent);
+            startActivity(aboutIntent);
             break;
         case R.id.tv_setting:// 系统设置
             Intent setIntent = new Intent(getActivity(),
