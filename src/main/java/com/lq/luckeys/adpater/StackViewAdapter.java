@@ -80,8 +80,7 @@ public class StackViewAdapter extends BaseListAdapter implements CompoundButton.
         BetCodeBean betCodeBean = getItem(position);
 
         String code = getItem(position).getCode();
-        String lastFiveCode = code;
-        holder.tvBetNum.setText(lastFiveCode);
+        holder.tvBetNum.setText(code);
         holder.tvActivityName.setText(mDetailBean.getActivityName());
         holder.tvActivityTime.setText(AppTool.getInstance().getActivityTime(
                 mDetailBean.getStartDate(), mDetailBean.getEndDate()));

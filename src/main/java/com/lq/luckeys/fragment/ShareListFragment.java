@@ -3,7 +3,6 @@ package com.lq.luckeys.fragment;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -457,7 +456,6 @@ public class ShareListFragment extends BaseFragment implements AdapterView.OnIte
 			
 			// The current millisecond time names the file, so each photo gets its own name.
 			File   f = new File(FileUtils.getDownloadSavePath(getActivity()) + File.separator + System.currentTimeMillis() + ".jpg");
-			Uri.fromFile(f);
 
 			try {
 				
@@ -516,11 +514,9 @@ public class ShareListFragment extends BaseFragment implements AdapterView.OnIte
 			if(!TextUtils.isEmpty(userBgLocalUri)){
 				
 				String  fileNameString  =  FileUtils.getFileName(userBgLocalUri);
-				String  qiNiuKey        =  FileUtils.getQiNiuPicKey(domain, userBgLocalUri);			
-			
 				// Stored before the upload starts because the completion handler reads it when it
 				// sends the profile update.
-				mQiNiuKey = qiNiuKey;
+				mQiNiuKey = FileUtils.getQiNiuPicKey(domain, userBgLocalUri);
 				
 				  QiniuUploadManager.getInstance().getManager().put(userBgLocalUri, fileNameString,token, new UpCompletionHandler() {
 					@Override

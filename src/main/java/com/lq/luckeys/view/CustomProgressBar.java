@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lq.luckeys.R;
-import com.lq.luckeys.util.UIUtil;
 
 /**
  * 类CustomProgressBar.java的实现描述：自定义进度条
@@ -70,11 +69,7 @@ public class CustomProgressBar extends LinearLayout {
 
 		// Integer percentage, truncated: 60*100/80 = 75, 1*100/3 = 33. max must be non-zero or
 		// this throws ArithmeticException.
-		int mProgress = currentNum * 100 / max;
-		int mTextLeft = UIUtil
-				.dp2px(30, getContext().getResources());
-		int mTextWidth = UIUtil.dp2px(100,
-				getContext().getResources());
+		int progress = currentNum * 100 / max;
 
 		// isLeft is read only here, so setAlingParentLeft takes effect on the next setProgress
 		// call.
@@ -84,7 +79,7 @@ public class CustomProgressBar extends LinearLayout {
 			textMoveLayout.setGravity(Gravity.RIGHT);
 		}
 		mText.setText("￥" + currentNum + "/￥" + max);
-		mProgressBar.setProgress(mProgress);
+		mProgressBar.setProgress(progress);
 		return this;
 	}
 

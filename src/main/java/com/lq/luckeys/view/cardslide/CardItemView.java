@@ -58,8 +58,7 @@ public class CardItemView extends LinearLayout implements
 	public void fillData(BetCodeBean itemData) {
 		String code = itemData.getCode();
 		// The whole code is shown; nothing is cut.
-		String lastFiveCode = code;
-		tvBetNum.setText(lastFiveCode);
+		tvBetNum.setText(code);
 		tvActivityName.setText(itemData.getActivityName());
 		tvActivityTime.setText(AppTool.getInstance().getActivityTime(
 				itemData.getStartDate(), itemData.getEndDate()));

@@ -1,7 +1,6 @@
 package com.lq.luckeys.view.dialog;
 
 import android.content.Context;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -37,9 +36,6 @@ public class LoadingDialog extends BaseDialog {
 	
 	@Override
 	public void show() {
-		WindowManager wm = (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
-        Point size = new Point();
-        wm.getDefaultDisplay().getSize(size);
         getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         super.show();
 	}
