@@ -69,14 +69,14 @@ public class CalcListAdapter extends BaseListAdapter {
     }
 
     private void updateItem(int position, Holder holder) {
-        LastFiftyList LastFiftyList = mLastFiftyLists.get(position);
-        if (LastFiftyList != null) {
+        LastFiftyList lastFiftyList = mLastFiftyLists.get(position);
+        if (lastFiftyList != null) {
             // getDateCreated() must have at least three space-separated fields; fewer throws
             // ArrayIndexOutOfBoundsException.
-            String[] time = LastFiftyList.getDateCreated().split(" ");
+            String[] time = lastFiftyList.getDateCreated().split(" ");
             holder.bet_time.setText(time[0] + " " + time[1]);
-            holder.bet_name.setText(LastFiftyList.getNickName());
-            String[] date1 = LastFiftyList.getDateCreated().split(" ");
+            holder.bet_name.setText(lastFiftyList.getNickName());
+            String[] date1 = lastFiftyList.getDateCreated().split(" ");
             String[] date2 = date1[1].split(":");
             // Joins the hour, minute and second digits of the second field with the third field,
             // e.g. "12:34:56" and "789" give "→123456789".

@@ -29,13 +29,13 @@ public class OrderDetailAdapter extends BaseListAdapter {
 		this.mLayoutInflater = LayoutInflater.from(mContext);
 	}
 
-	public void setData(List<MyOrderListResult> comentBeanlist) {
-		this.myOrderListResults = comentBeanlist;
+	public void setData(List<MyOrderListResult> data) {
+		this.myOrderListResults = data;
 		notifyDataSetChanged();
 	}
 
-	public void addData(List<MyOrderListResult> comentBeanlist) {
-		myOrderListResults.addAll(comentBeanlist);
+	public void addData(List<MyOrderListResult> data) {
+		myOrderListResults.addAll(data);
 		notifyDataSetChanged();
 	}
 

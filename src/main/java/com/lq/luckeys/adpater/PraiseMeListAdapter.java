@@ -31,8 +31,8 @@ public class PraiseMeListAdapter extends BaseListAdapter {
 	/**
 	 * Replaces the list by reference without copying it and redraws the list at once.
 	 */
-	public void setData(List<PraiseUserBean> coments) {
-		this.mPraiseUserBeans = coments;
+	public void setData(List<PraiseUserBean> data) {
+		this.mPraiseUserBeans = data;
 		notifyDataSetChanged();
 	}
 

@@ -20,8 +20,8 @@ public class ViewPagerAdapter extends PagerAdapter {
         mContext = context;
     }
 
-    public void setData(String[] topBeans) {
-        mTopPics = topBeans;
+    public void setData(String[] topPics) {
+        mTopPics = topPics;
         notifyDataSetChanged();
     }
 

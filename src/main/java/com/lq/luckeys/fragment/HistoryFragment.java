@@ -23,7 +23,7 @@ public class HistoryFragment extends BaseFragment implements RadioGroup.OnChecke
 		private String mFormerTag;
 		
 		// ToptabView
-		private RadioGroup history_head_right_btn;
+		private RadioGroup history_head_radiogroup;
 		
 		// 两个fragment
 		private HistoryBetFragment historyBetFragment;
@@ -40,8 +40,8 @@ public class HistoryFragment extends BaseFragment implements RadioGroup.OnChecke
 		}
 
 		private void initView(View v) {			
-			history_head_right_btn = (RadioGroup)v.findViewById(R.id.history_head_radiogroup);
-			history_head_right_btn.setOnCheckedChangeListener(this);
+			history_head_radiogroup = (RadioGroup)v.findViewById(R.id.history_head_radiogroup);
+			history_head_radiogroup.setOnCheckedChangeListener(this);
 		}
 		
 		//初始化Fragment

@@ -104,7 +104,7 @@ public class HistoryWinningFragment extends BaseFragment implements
 		protected class MyActivityCbk extends ActivityCallback.Stub {
 			@Override
 			public void onGetQueryWinByUserIdSuccess(int errCode, BaseResp rsp) {
-				super.betCodeSuccess(errCode, rsp);
+				super.onGetQueryWinByUserIdSuccess(errCode, rsp);
 				QueryWinListResp queryWinListResp = (QueryWinListResp)rsp;
 				List<PageBean> pageBeans = queryWinListResp.getData();
 				finishRefresh(pageBeans);

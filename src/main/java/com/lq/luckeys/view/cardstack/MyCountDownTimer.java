@@ -13,12 +13,12 @@ public class MyCountDownTimer {
 	private CountDownTimer countDownTimer;
 
 	/**
-	 * mTotalTime is in milliseconds and pageBean is passed back with every callback.
+	 * totalTime is in milliseconds and pageBean is passed back with every callback.
 	 */
-	public MyCountDownTimer(long mTotalTime, PageBean pageBean,
-			TimerInterface _mTimeCallBack) {
-		mTimeCallBack = _mTimeCallBack;
-		mTime = mTotalTime;
+	public MyCountDownTimer(long totalTime, PageBean pageBean,
+			TimerInterface timeCallBack) {
+		mTimeCallBack = timeCallBack;
+		mTime = totalTime;
 		this.pageBean = pageBean;
 	}
 
