@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lq.luckeys.network.BaseEngine;
 import com.lq.luckeys.network.CallbackHelper;
 import com.lq.luckeys.network.ClientMultipartFormPost;
+import com.lq.luckeys.network.RequestCode;
 import com.lq.luckeys.network.impl.ActivityCallback;
 import com.lq.luckeys.network.impl.IActivityEngine;
 import com.lq.luckeys.network.resp.AddCommentResp;
@@ -49,10 +50,10 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		String urlpath = "activity/queryIosPage";
 		Map<String, String> json = getDefaultMap();
 		json.put("curPage", String.valueOf(curPage));
-		json.put("pageSize", String.valueOf("10"));
+		json.put("pageSize", "10");
 		json.put("activityName", activityName);
 		// Url-parameter requests like this one carry everything in the url and pass an empty body.
-		send(4120, getAppendUrl(urlpath, json), "", QueryIosPageResp.class);
+		send(RequestCode.Code_SearchQuery, getAppendUrl(urlpath, json), "", QueryIosPageResp.class);
 	}
 
 	@Override
@@ -60,13 +61,13 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		String urlpath = "activity/queryIosPage";
 		Map<String, String> json = getDefaultMap();
 		json.put("curPage", String.valueOf(curPage));
-		json.put("pageSize", String.valueOf("10"));
+		json.put("pageSize", "10");
 		// The city comes from preferences and is empty if it was never chosen. It is UTF-8 encoded
 		// because it goes into the url; the other values here are put in as given.
 		json.put("cityName", EncodeUTFUtils.encodeUtf8(SharePrefUtil.getString("check_city", "")));
 		json.put("activityTypeUuid", activityTypeUuid);
 		json.put("orderType", orderType);
-		send(4101, getAppendUrl(urlpath, json), "", QueryIosPageResp.class);
+		send(RequestCode.Code_QueryIosPage, getAppendUrl(urlpath, json), "", QueryIosPageResp.class);
 	}
 
 	@Override
@@ -74,7 +75,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		String urlpath = "activity/queryIosActivityById";
 		Map<String, String> json = getDefaultMap();
 		json.put("activityUuid", activityUuid);
-		send(4102, getAppendUrl(urlpath, json), "", GetPageDetailResp.class);
+		send(RequestCode.Code_QueryIosActivityById, getAppendUrl(urlpath, json), "", GetPageDetailResp.class);
 	}
 
 	@Override
@@ -84,7 +85,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		json.put("curPage", String.valueOf(curPage));
 		json.put("pageSize", "10");
 		json.put("userUuid", userUuid);
-		send(4103, getAppendUrl(urlpath, json), "", QueryWinListResp.class);
+		send(RequestCode.Code_QueryWinByUserId, getAppendUrl(urlpath, json), "", QueryWinListResp.class);
 	}
 
 	@Override
@@ -93,7 +94,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		Map<String, String> json = getDefaultMap();
 		json.put("activityUuid", activityUuid);
 		json.put("iLike", String.valueOf(iLike));
-		send(4104, getAppendUrl(urlpath, json), "", BaseResp.class);
+		send(RequestCode.Code_OperCollection, getAppendUrl(urlpath, json), "", BaseResp.class);
 	}
 
 	@Override
@@ -102,7 +103,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		Map<String, String> json = getDefaultMap();
 		json.put("curPage", String.valueOf(curPage));
 		json.put("pageSize", "10");
-		send(4105, getAppendUrl(urlpath, json), "", QueryIosPageResp.class);
+		send(RequestCode.Code_QueryCollectPage, getAppendUrl(urlpath, json), "", QueryIosPageResp.class);
 	}
 
 	@Override
@@ -110,19 +111,19 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		String urlpath = "activity/queryCodeList";
 		Map<String, String> json = getDefaultMap();
 		json.put("activityUuid", activityUuid);
-		send(4112, getAppendUrl(urlpath, json), "", GetBetCodesResp.class);
+		send(RequestCode.Code_QueryCodeList, getAppendUrl(urlpath, json), "", GetBetCodesResp.class);
 	}
 
 	@Override
-	public void queryTestPush(String pushToken, String tittle, String msg, String ext) {
+	public void queryTestPush(String pushToken, String title, String msg, String ext) {
 		String urlpath = "common/testPush";
 		Map<String, String> json = getDefaultMap();
 		json.put("system", "1");
 		json.put("pushToken", pushToken);
-		json.put("title", tittle);
+		json.put("title", title);
 		json.put("msg", msg);
 		json.put("ext", ext);
-		send(4162, getAppendUrl(urlpath, json), "", BaseResp.class);
+		send(RequestCode.Code_TestPush, getAppendUrl(urlpath, json), "", BaseResp.class);
 	}
 
 	@Override
@@ -137,7 +138,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		jsonObject.put("listCodeUuid", jsonArr);
 		jsonObject.put("activityUuid", activityUuid);
 		String postjson = jsonObject.toJSONString();
-		send(4113, urlpath, postjson, BaseResp.class);
+		send(RequestCode.Code_BetCode, urlpath, postjson, BaseResp.class);
 	}
 
 	@Override
@@ -147,7 +148,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		json.put("curPage", String.valueOf(curPage));
 		json.put("pageSize", "10");
 		json.put("userUuid", userUuid);
-		send(4114, getAppendUrl(urlpath, json), "", QueryBetByUserIdResp.class);
+		send(RequestCode.Code_BetHistory, getAppendUrl(urlpath, json), "", QueryBetByUserIdResp.class);
 	}
 
 	@Override
@@ -155,7 +156,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		String urlpath = "activity/praiseWin";
 		Map<String, String> json = getDefaultMap();
 		json.put("codeUuid", codeUuid);
-		send(4133, getAppendUrl(urlpath, json), "", BaseResp.class);
+		send(RequestCode.Code_praiseWin, getAppendUrl(urlpath, json), "", BaseResp.class);
 	}
 
 	@Override
@@ -164,7 +165,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		Map<String, String> json = getDefaultMap();
 		json.put("activityUuid", activityUuid);
 		json.put("description", description);
-		send(4115, getAppendUrl(urlpath, json), "", AddCommentResp.class);
+		send(RequestCode.Code_AddComment, getAppendUrl(urlpath, json), "", AddCommentResp.class);
 	}
 
 	@Override
@@ -174,7 +175,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		json.put("curPage", String.valueOf(curPage));
 		json.put("pageSize", "10");
 		json.put("activityUuid", activityUuid);
-		send(4118, getAppendUrl(urlpath, json), "", QueryCommentPageResp.class);
+		send(RequestCode.Code_queryCommentPage, getAppendUrl(urlpath, json), "", QueryCommentPageResp.class);
 	}
 
 	@Override
@@ -182,7 +183,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		String urlpath = "activity/addUse";
 		Map<String, String> jsonObject = getDefaultMap();
 		jsonObject.put("commentUuid", commentUuid);
-		send(4128, getAppendUrl(urlpath, jsonObject), "", AddCommentResp.class);
+		send(RequestCode.Code_addUse, getAppendUrl(urlpath, jsonObject), "", AddCommentResp.class);
 	}
 
 	@Override
@@ -192,7 +193,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		jsonObject.put("codeUuid", codeUuid);
 		jsonObject.put("curPage", String.valueOf(curPage));
 		jsonObject.put("pageSize", "10");
-		send(4129, getAppendUrl(urlpath, jsonObject), "", PraiseMeResp.class);
+		send(RequestCode.Code_QueryParisePage, getAppendUrl(urlpath, jsonObject), "", PraiseMeResp.class);
 	}
 
 	@Override
@@ -203,14 +204,14 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		jsonObject.put("pageNo", String.valueOf(pageNo));
 		jsonObject.put("pageSize", "10");
 		jsonObject.put("type", String.valueOf(type));
-		send(4149, getAppendUrl(urlpath, jsonObject), "", MyOrderListResp.class);
+		send(RequestCode.Code_GetOrderList, getAppendUrl(urlpath, jsonObject), "", MyOrderListResp.class);
 	}
 
 	@Override
 	public void queryCityList() {
 		String urlpath = "activity/queryCityList";
 		Map<String, String> jsonObject = getDefaultMap();
-		send(4151, getAppendUrl(urlpath, jsonObject), "", CityListRsp.class);
+		send(RequestCode.Code_QueryCityList, getAppendUrl(urlpath, jsonObject), "", CityListRsp.class);
 	}
 
 	@Override
@@ -220,34 +221,33 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		jsonObject.put("curPage", String.valueOf(curPage));
 		jsonObject.put("activityUuid", activityUuid);
 		jsonObject.put("pageSize", "10");
-		send(4152, getAppendUrl(urlpath, jsonObject), "", CalcResp.class);
+		send(RequestCode.Code_QueryCalcDetails, getAppendUrl(urlpath, jsonObject), "", CalcResp.class);
 	}
 
 	@Override
 	public void queryShareActivity(String commont,String activityUuid, String images) {
 		String urlpath = "activity/shareActivity";
 		Map<String, String> jsonObject = getDefaultMap();
-		// This url-parameter variant uses the key commont and reports under seq 4161.
+		// This url-parameter variant uses the key commont and reports under seq Code_ShareActivity.
 		// shareActivity below posts to the same path as multipart, uses the key comment and
-		// reports under 4136.
+		// reports under Code_uploadSharePic.
 		jsonObject.put("commont", commont);
 		jsonObject.put("activityUuid", activityUuid);
 		jsonObject.put("images", images);
 		
-		send(4161, getAppendUrl(urlpath, jsonObject), "", BaseResp.class);
+		send(RequestCode.Code_ShareActivity, getAppendUrl(urlpath, jsonObject), "", BaseResp.class);
 	}
 
 	@Override
-	public void queryActivityShopAddresssList(int curPage,String idActivity,String lug,String lat) {
+	public void queryActivityShopAddresssList(int curPage,String idActivity,String lng,String lat) {
 		String urlpath = "activity/queryActivityShopAddresssList";
 		Map<String,String> jsonObject = getDefaultMap();
 		jsonObject.put("idActivity", idActivity);
 		jsonObject.put("curPage", String.valueOf(curPage));
 		jsonObject.put("pageSize", "10");
-		// The lug argument is sent under the key lng.
-		jsonObject.put("lng", lug);
+		jsonObject.put("lng", lng);
 		jsonObject.put("lat",lat);
-		send(4148,getAppendUrl(urlpath,jsonObject),"",ShopAddressListResp.class);
+		send(RequestCode.Code_GetShopAddressList,getAppendUrl(urlpath,jsonObject),"",ShopAddressListResp.class);
 	}
 
 	@Override
@@ -265,7 +265,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		 // body without it.
 		 jsonObject.put("wxPackage", "Sign=WXPay");
 		 String postjson = jsonObject.toJSONString();
-		 send(4130, urlpath, postjson, GetWxPayResp.class);
+		 send(RequestCode.Code_WeixinPay, urlpath, postjson, GetWxPayResp.class);
 	}
 
 	@Override
@@ -275,7 +275,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		jsonObject.put("userUuid",userUuid);
 		jsonObject.put("curPage",String.valueOf(curPage));
 		jsonObject.put("pageSize","10");
-		send(4145,getAppendUrl(url,jsonObject),"",SharePageResp.class);
+		send(RequestCode.Code_QueryShare,getAppendUrl(url,jsonObject),"",SharePageResp.class);
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		Map<String,String> jsonObject=getDefaultMap();
 		jsonObject.put("pageNo",String.valueOf(curPage));
 		jsonObject.put("pageSize","10");
-		send(4146,getAppendUrl(url,jsonObject),"",PayInfoListResp.class);
+		send(RequestCode.Code_QueryPayInfo,getAppendUrl(url,jsonObject),"",PayInfoListResp.class);
 	}
 
 	@Override
@@ -292,7 +292,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		 String url="activity/getDiscountActivity";
 		 Map<String,String> jsonObject=getDefaultMap();
 		 jsonObject.put("code",code);
-		 send(4150,getAppendUrl(url,jsonObject),"",BaseResp.class);
+		 send(RequestCode.Code_GetDiscount,getAppendUrl(url,jsonObject),"",BaseResp.class);
 	}
 
 	@Override
@@ -300,7 +300,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		String url="activity/queryWinningInfo";
 		Map<String,String> jsonObject=getDefaultMap();
 		jsonObject.put("activityUuid",activityUuid);
-		send(4153,getAppendUrl(url,jsonObject),"",BaseResp.class);
+		send(RequestCode.Code_QueryWinningInfo,getAppendUrl(url,jsonObject),"",BaseResp.class);
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		 jsonObject.put("unitPrice", unitPrice);
 		 jsonObject.put("bets", bets);
 		 String postjson = jsonObject.toJSONString();
-		 send(4134, urlpath, postjson, GetAliPayResp.class);
+		 send(RequestCode.Code_AliPay, urlpath, postjson, GetAliPayResp.class);
 	}
 
 	@Override
@@ -336,11 +336,11 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 					// Only code 1 counts as success. Both outcomes report errorCode 1 with a null
 					// request and response, so callbacks must not rely on response for this seq.
 					if (JSON.parseObject(response).getIntValue("code") == 1) {
-						onRequestSuccessed(4136,1,null,null);
+						onRequestSuccessed(RequestCode.Code_uploadSharePic,1,null,null);
 					} else
-						onRequestFailed(4136,1,null,null);
+						onRequestFailed(RequestCode.Code_uploadSharePic,1,null,null);
 				} else
-					onRequestFailed(4136,1,null,null);
+					onRequestFailed(RequestCode.Code_uploadSharePic,1,null,null);
 			}
 		}).start();
 	}
@@ -351,25 +351,25 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 		jsonObject.put("goodsListStr",goodsListStr);
 		jsonObject.put("payType", payType);
 		jsonObject.put("useBalance", useBalance);
-		send(4137,getAppendUrl(url,jsonObject),"",GetOrderResp.class);
+		send(RequestCode.Code_OrderBuy,getAppendUrl(url,jsonObject),"",GetOrderResp.class);
 	}
 
 	/**
-	 * This shares GetOrderResp with orderBuy. Seq 4144 keeps its callbacks separate from 4137.
+	 * This shares GetOrderResp with orderBuy. Seq Code_OrderRecharge keeps its callbacks separate from Code_OrderBuy.
 	 */
 	public void orderRecharge(String payType, String money) {
 		String url="order/recharge";
 		Map<String,String> jsonObject = getDefaultMap();
 		jsonObject.put("payType",payType);
 		jsonObject.put("money", money);
-		send(4144,getAppendUrl(url,jsonObject),"",GetOrderResp.class);
+		send(RequestCode.Code_OrderRecharge,getAppendUrl(url,jsonObject),"",GetOrderResp.class);
 	}
 
 	public void getPayInfo(String idPayInfo) {
 		 String url="order/getPayInfo";
 		 Map<String,String> jsonObject=getDefaultMap();
 		 jsonObject.put("idPayInfo",idPayInfo);
-		 send(4147,getAppendUrl(url,jsonObject),"",GetPayInfoResp.class);
+		 send(RequestCode.Code_GetPayInfo,getAppendUrl(url,jsonObject),"",GetPayInfoResp.class);
 	}
 
 	@Override
@@ -381,89 +381,89 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 			@Override
 			public void call(ActivityCallback cb) {
 				switch (seq) {
-				case 4101:
+				case RequestCode.Code_QueryIosPage:
 					cb.onGetQueryIndexPageFail(errorCode, response);
 					break;
-				case 4102:
+				case RequestCode.Code_QueryIosActivityById:
 					cb.onGetQueryIndexActivityByIdFail(errorCode, response);
 					break;
-				case 4103:
+				case RequestCode.Code_QueryWinByUserId:
 					cb.onGetQueryWinByUserIdFail(errorCode, response);
 					break;
-				case 4104:
+				case RequestCode.Code_OperCollection:
 					cb.operCollectionFail(errorCode, response);
 					break;
-				case 4105:
+				case RequestCode.Code_QueryCollectPage:
 					cb.queryCollectPageFail(errorCode, response);
 					break;
-				case 4112:
+				case RequestCode.Code_QueryCodeList:
 					cb.queryCodeListFail(errorCode, response);
 					break;
-				case 4113:
+				case RequestCode.Code_BetCode:
 					cb.betCodeFail(errorCode, response);
 					break;
-				case 4114:
+				case RequestCode.Code_BetHistory:
 					cb.betHistoryFail(errorCode, response);
 					break;
-				case 4115:
+				case RequestCode.Code_AddComment:
 					cb.addCommentFail(errorCode, response);
 					break;
-				case 4129:
+				case RequestCode.Code_QueryParisePage:
 					cb.onGetPraiseMeFail(errorCode, response);
 					break;
-				case 4120:
+				case RequestCode.Code_SearchQuery:
 					cb.onGetSearchFail(errorCode, response);
 					break;
-				case 4118:
+				case RequestCode.Code_queryCommentPage:
 					cb.queryCommentFail(errorCode, response);
 					break;
-				case 4145:
+				case RequestCode.Code_QueryShare:
 					cb.onQuerySharePageFail(errorCode,response);
 					break;
-				case 4146:
+				case RequestCode.Code_QueryPayInfo:
 					cb.onQueryPayInfoFail(errorCode,response);
 					break;
-				case 4149:
+				case RequestCode.Code_GetOrderList:
 					cb.onGetMyOrderListFail(errorCode,response);
 					break;
-				case 4150:
+				case RequestCode.Code_GetDiscount:
 					cb.onGetDiscountFail(errorCode,response);
 					break;
-				case 4151:
+				case RequestCode.Code_QueryCityList:
 					cb.onGetCityListFail(errorCode,response);
 					break;
-				case 4152:
+				case RequestCode.Code_QueryCalcDetails:
 					cb.onGetCalcDetailFail(errorCode,response);
 					break;
-				case 4153:
+				case RequestCode.Code_QueryWinningInfo:
 					cb.onQueryWinningInfoFail(errorCode,response);
 					break;
-				case 4148:
+				case RequestCode.Code_GetShopAddressList:
 					cb.onGetShopAddressListFail(errorCode,response);
 					break;
-				case 4137:
+				case RequestCode.Code_OrderBuy:
 					cb.onOrderBuyFail(errorCode,response);
 					break;
-				case 4133:
+				case RequestCode.Code_praiseWin:
 					cb.onPraiseWinFail(errorCode, response);
 					break;
-				case 4136:
-				case 4161:
+				case RequestCode.Code_uploadSharePic:
+				case RequestCode.Code_ShareActivity:
 					cb.onShareActivityFail(errorCode, response);
 					break;
-				case 4130:
+				case RequestCode.Code_WeixinPay:
 					cb.onWeixinPayFail(errorCode, response);
 					break;
-				case 4134:
+				case RequestCode.Code_AliPay:
 					cb.onAliPayFail(errorCode, response);
 					break;
-				case 4144:
+				case RequestCode.Code_OrderRecharge:
 					cb.onOrderRechargeFail(errorCode,response);
 					break;
-				case 4147:
+				case RequestCode.Code_GetPayInfo:
 					cb.onGetPayInfoFail(errorCode,response);
 					break;
-				case 4128:
+				case RequestCode.Code_addUse:
 					cb.onAddUseFail(errorCode, response);
 					break;
 				}
@@ -479,89 +479,89 @@ public class ActivityEngine extends BaseEngine<ActivityCallback> implements IAct
 			@Override
 			public void call(ActivityCallback cb) {
 				switch (seq) {
-				case 4101:
+				case RequestCode.Code_QueryIosPage:
 					cb.onGetQueryIndexPageSuccess(errorCode, response);
 					break;
-				case 4102:
+				case RequestCode.Code_QueryIosActivityById:
 					cb.onGetQueryIndexActivityByIdSuccess(errorCode, response);
 					break;
-				case 4103:
+				case RequestCode.Code_QueryWinByUserId:
 					cb.onGetQueryWinByUserIdSuccess(errorCode, response);
 					break;
-				case 4104:
+				case RequestCode.Code_OperCollection:
 					cb.operCollectionSuccess(errorCode, response);
 					break;
-				case 4105:
+				case RequestCode.Code_QueryCollectPage:
 					cb.queryCollectPageSuccess(errorCode, response);
 					break;
-				case 4112:
+				case RequestCode.Code_QueryCodeList:
 					cb.queryCodeListSuccess(errorCode, response);
 					break;
-				case 4113:
+				case RequestCode.Code_BetCode:
 					cb.betCodeSuccess(errorCode, response);
 					break;
-				case 4114:
+				case RequestCode.Code_BetHistory:
 					cb.betHistorySuccess(errorCode, response);
 					break;
-				case 4115:
+				case RequestCode.Code_AddComment:
 					cb.addCommentSuccess(errorCode, response);
 					break;
-				case 4129:
+				case RequestCode.Code_QueryParisePage:
 					cb.onGetPraiseMeSuccess(errorCode, response);
 					break;
-				case 4120:
+				case RequestCode.Code_SearchQuery:
 					cb.onGetSearchSuccess(errorCode, response);
 					break;
-				case 4118:
+				case RequestCode.Code_queryCommentPage:
 					cb.queryCommentSuccess(errorCode, response);
 					break;
-				case 4145:
+				case RequestCode.Code_QueryShare:
 					cb.onQuerySharePageSuccess(errorCode,response);
 					break;
-				case 4146:
+				case RequestCode.Code_QueryPayInfo:
 					cb.onQueryPayInfoSuccess(errorCode,response);
 					break;
-				case 4149:
+				case RequestCode.Code_GetOrderList:
 					cb.onGetMyOrderListSuccess(errorCode,response);
 					break;
-				case 4150:
+				case RequestCode.Code_GetDiscount:
 					cb.onGetDiscountSuccess(errorCode,response);
 					break;
-				case 4151:
+				case RequestCode.Code_QueryCityList:
 					cb.onGetCityListSuccess(errorCode,response);
 					break;
-				case 4152:
+				case RequestCode.Code_QueryCalcDetails:
 					cb.onGetCalcDetailSuccess(errorCode,response);
 					break;
-				case 4153:
+				case RequestCode.Code_QueryWinningInfo:
 					cb.onQueryWinningInfoSuccess(errorCode,response);
 					break;
-				case 4148:
+				case RequestCode.Code_GetShopAddressList:
 					cb.onGetShopAddressListSuccess(errorCode,response);
 					break;
-				case 4137:
+				case RequestCode.Code_OrderBuy:
 					cb.onOrderBuySuccess(errorCode,response);
 					break;
-				case 4133:
+				case RequestCode.Code_praiseWin:
 					cb.onPraiseWinSuccess(errorCode, response);
 					break;
-				case 4136:
-				case 4161:
+				case RequestCode.Code_uploadSharePic:
+				case RequestCode.Code_ShareActivity:
 					cb.onShareActivitySuccess(errorCode, response);
 					break;
-				case 4130:
+				case RequestCode.Code_WeixinPay:
 					cb.onWeixinPaySuccess(errorCode, response);
 					break;
-				case 4134:
+				case RequestCode.Code_AliPay:
 					cb.onAliPaySuccess(errorCode, response);
 					break;
-				case 4144:
+				case RequestCode.Code_OrderRecharge:
 					cb.onOrderRechargeSuccess(errorCode,response);
 					break;
-				case 4147:
+				case RequestCode.Code_GetPayInfo:
 					cb.onGetPayInfoSuccess(errorCode,response);
 					break;
-				case 4128:
+				case RequestCode.Code_addUse:
 					cb.onAddUseSuccess(errorCode, response);
 					break;
 				}

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lq.luckeys.network.BaseEngine;
 import com.lq.luckeys.network.CallbackHelper;
 import com.lq.luckeys.network.ClientMultipartFormPost;
+import com.lq.luckeys.network.RequestCode;
 import com.lq.luckeys.network.impl.IUserEngine;
 import com.lq.luckeys.network.impl.UserCallback;
 import com.lq.luckeys.network.resp.BaseResp;
@@ -31,7 +32,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 		Map<String, String> paramsMap = getDefaultMap();
 		paramsMap.put("userPhone", phoneNum);
 
-		send(4097, getAppendUrl(urlPath, paramsMap), "",
+		send(RequestCode.Code_GetCode, getAppendUrl(urlPath, paramsMap), "",
 				GetCodeResp.class);
 	}
 
@@ -43,7 +44,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 		paramsMap.put("userName", phoneNum);
 		paramsMap.put("password", password);
 
-		send(4099, getAppendUrl(urlPath, paramsMap), "",
+		send(RequestCode.Code_Login, getAppendUrl(urlPath, paramsMap), "",
 				GetUserResp.class);
 	}
 
@@ -60,7 +61,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 		json.put("longitude", "110.123");
 		json.put("latitude", "112.123");
 
-		send(4098, getAppendUrl(urlPath, json), "",
+		send(RequestCode.Code_Register, getAppendUrl(urlPath, json), "",
 				GetUserResp.class);
 	}
 
@@ -80,7 +81,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 		json.put("backImage", backImage);
 		json.put("androidDeviceToken", androidDeviceToken);
 
-		send(4100, getAppendUrl(urlPath, json), "",
+		send(RequestCode.Code_Update, getAppendUrl(urlPath, json), "",
 				BaseResp.class);
 	}
 
@@ -94,7 +95,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 		json.put("userPhone", phoneNum);
 		json.put("password", "1");
 
-		send(4116, getAppendUrl(urlPath, json), "",
+		send(RequestCode.Code_GetForgetCode, getAppendUrl(urlPath, json), "",
 				GetCodeResp.class);
 	}
 
@@ -107,7 +108,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 		json.put("code", codes);
 		json.put("password", password);
 
-		send(4117, getAppendUrl(urlPath, json), "",
+		send(RequestCode.Code_ResetPassword, getAppendUrl(urlPath, json), "",
 				GetCodeResp.class);
 	}
 	@Override
@@ -115,7 +116,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 		String urlpath="user/queryUserById";
 		Map<String, String> json = getDefaultMap();
 		json.put("userId", userUuid);
-		send(4132, getAppendUrl(urlpath, json), "",
+		send(RequestCode.Code_userInfo, getAppendUrl(urlpath, json), "",
 				UserInfoResp.class);
 		
 	}
@@ -125,7 +126,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 		Map<String, String> json = getDefaultMap();
 		json.put("androidDeviceToken", deviceToken);
 		
-		send(4119, getAppendUrl(urlpath, json), "",
+		send(RequestCode.Code_addPush, getAppendUrl(urlpath, json), "",
 				GetCodeResp.class);
 		
 	}
@@ -134,7 +135,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 		String urlpath="common/getQiNiuToken";
 		Map<String, String> json = getDefaultMap();
 
-		send(4160, getAppendUrl(urlpath, json), "",
+		send(RequestCode.Code_GetQiniuToken, getAppendUrl(urlpath, json), "",
 				GetQiniuTokenResp.class);
 		
 	}
@@ -143,7 +144,7 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 		String urlpath="user/saveIsSendStatus";
 		Map<String, String> json = getDefaultMap();
 		json.put("isSend", isSend);
-		send(4163, getAppendUrl(urlpath, json), "",
+		send(RequestCode.Code_SetSendPush, getAppendUrl(urlpath, json), "",
 				BaseResp.class);
 		
 	}
@@ -165,14 +166,14 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 					JSONObject json = JSON.parseObject(response);
 					if(json.getIntValue("code")==1){
 						 String backImage = json.getJSONObject("body").getString("backImage");
-						onRequestSuccessed(4131, 1, null,new GetUploadHeadResp(1, backImage));
+						onRequestSuccessed(RequestCode.Code_uploadHead, 1, null,new GetUploadHeadResp(1, backImage));
 					}else{
-						onRequestFailed(4131, 1, null,new GetUploadHeadResp(0, ""));
+						onRequestFailed(RequestCode.Code_uploadHead, 1, null,new GetUploadHeadResp(0, ""));
 					}
 				
 					
 				}else{
-					onRequestFailed(4131, 1, null,new GetUploadHeadResp(0, ""));
+					onRequestFailed(RequestCode.Code_uploadHead, 1, null,new GetUploadHeadResp(0, ""));
 				}
 			}
 		}).start();
@@ -194,14 +195,14 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 					JSONObject json = JSON.parseObject(response);
 					if(json.getIntValue("code")==1){
 						String userHead = json.getJSONObject("body").getString("userHead");
-						onRequestSuccessed(4135, 1, null,new GetUploadHeadResp(1, userHead));
+						onRequestSuccessed(RequestCode.Code_uploadBackImage, 1, null,new GetUploadHeadResp(1, userHead));
 					}else{
-						onRequestFailed(4135, 1, null,new GetUploadHeadResp(0, ""));
+						onRequestFailed(RequestCode.Code_uploadBackImage, 1, null,new GetUploadHeadResp(0, ""));
 					}
 				
 					
 				}else{
-					onRequestFailed(4135, 1, null,new GetUploadHeadResp(0, ""));
+					onRequestFailed(RequestCode.Code_uploadBackImage, 1, null,new GetUploadHeadResp(0, ""));
 				}
 			}
 		}).start();
@@ -217,41 +218,41 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 
 				switch (seq) {
 
-				case 4098:
+				case RequestCode.Code_Register:
 					cb.onRegisterSuccess(errorCode, response);
 					break;
 
-				case 4099:
+				case RequestCode.Code_Login:
 					cb.onLoginSuccess(errorCode, response);
 					break;
-				case 4100:
+				case RequestCode.Code_Update:
 					cb.onUpdateUserProfileSuccess(errorCode, response);
 					break;
-				case 4116:
+				case RequestCode.Code_GetForgetCode:
 					cb.onGetForgetSmsCodeSuccess(errorCode, response);
 					break;
-				case 4097:
+				case RequestCode.Code_GetCode:
 					cb.onGetSmsCodeSuccess(errorCode, response);
 					break;
-				case 4117:
+				case RequestCode.Code_ResetPassword:
 					cb.onResetPasswordSuccess(errorCode, response);
 					break;
-				case 4132:
+				case RequestCode.Code_userInfo:
 					cb.onGetUserInfoSuccree(errorCode, response);
 					break;
-				case 4119:
+				case RequestCode.Code_addPush:
 					cb.onAddpushSuccess(errorCode, response);
 					break;
-				case 4160:
+				case RequestCode.Code_GetQiniuToken:
 					cb.onGetQiNiuTokenSuccess(errorCode,response);
 					break;
 					
-				case 4135:
-				case 4131:
+				case RequestCode.Code_uploadBackImage:
+				case RequestCode.Code_uploadHead:
 					cb.onUploadHeadSuccess(errorCode, response);
 					break;
 					
-				case 4163:
+				case RequestCode.Code_SetSendPush:
 					cb.onGetIsSendStatusSuccess(errorCode, response);
 					break;
 				}
@@ -268,40 +269,40 @@ public class UserEngine extends BaseEngine<UserCallback> implements
 				switch (seq) {
 				
 
-				case 4098:
+				case RequestCode.Code_Register:
 					cb.onRegisterFail(errorCode, response);
 					break;
 
-				case 4099:
+				case RequestCode.Code_Login:
 					cb.onLoginFail(errorCode, response);
 					break;
-				case 4100:
+				case RequestCode.Code_Update:
 					cb.onUpdateUserProfileFail(errorCode, response);
 					break;
 
-				case 4116:
+				case RequestCode.Code_GetForgetCode:
 					cb.onGetForgetSmsCodeFail(errorCode, response);
 					break;
-				case 4097:
+				case RequestCode.Code_GetCode:
 					cb.onGetSmsCodeFail(errorCode, response);
 					break;
-				case 4117:
+				case RequestCode.Code_ResetPassword:
 					cb.onResetPasswordFail(errorCode, response);
 					break;
-				case 4132:
+				case RequestCode.Code_userInfo:
 					cb.onGetUserInfoFail(errorCode, response);
 					break;
-				case 4119:
+				case RequestCode.Code_addPush:
 					cb.onAddpushFail(errorCode, response);
 					break;
-				case 4160:
+				case RequestCode.Code_GetQiniuToken:
 					cb.onGetQINiuTokenFail(errorCode,response);
 					break;
-				case 4135:
-				case 4131:
+				case RequestCode.Code_uploadBackImage:
+				case RequestCode.Code_uploadHead:
 					cb.onUploadHeadFail(errorCode, response);
 					break;
-				case 4163:
+				case RequestCode.Code_SetSendPush:
 					cb.onGetIsSendStatusFail(errorCode, response);
 					break;
 
