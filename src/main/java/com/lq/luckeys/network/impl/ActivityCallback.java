@@ -11,127 +11,127 @@ public interface ActivityCallback extends ActionCallback {
 
     /**
      * 网络回调 查询首页活动页面
-     * @param objs
+     * @param errCode
      * @param response
      */
-    void onGetQueryIndexPageSuccess(int objs, BaseResp response);
+    void onGetQueryIndexPageSuccess(int errCode, BaseResp response);
     /**
      * A class that implements this interface directly must define every pair, so adding a method
      * here breaks such classes but not subclasses of Stub.
      */
-    void onGetQueryIndexPageFail(int objs, BaseResp response);
+    void onGetQueryIndexPageFail(int errCode, BaseResp response);
 
-    void onGetQueryIndexActivityByIdSuccess(int objs, BaseResp response);
+    void onGetQueryIndexActivityByIdSuccess(int errCode, BaseResp response);
 
-    void onGetQueryIndexActivityByIdFail(int objs, BaseResp response);
+    void onGetQueryIndexActivityByIdFail(int errCode, BaseResp response);
 
-    void onGetQueryWinByUserIdSuccess(int objs, BaseResp response);
+    void onGetQueryWinByUserIdSuccess(int errCode, BaseResp response);
 
-    void onGetQueryWinByUserIdFail(int objs, BaseResp response);
+    void onGetQueryWinByUserIdFail(int errCode, BaseResp response);
 
     /**
      * Collection does not read the requested status from the response. It keeps the last status it
      * sent and uses that to choose the message.
      */
-    void operCollectionSuccess(int objs, BaseResp response);
+    void operCollectionSuccess(int errCode, BaseResp response);
 
     /**
      * Collection shows baseResp.getMsg() here without a null check, so this must be called with a
      * non-null response.
      */
-    void operCollectionFail(int objs, BaseResp response);
+    void operCollectionFail(int errCode, BaseResp response);
 
-    void queryCollectPageSuccess(int objs, BaseResp baseResp);
+    void queryCollectPageSuccess(int errCode, BaseResp baseResp);
 
-    void queryCollectPageFail(int objs, BaseResp baseResp);
+    void queryCollectPageFail(int errCode, BaseResp baseResp);
 
-    void queryCodeListSuccess(int objs, BaseResp baseResp);
+    void queryCodeListSuccess(int errCode, BaseResp baseResp);
 
-    void queryCodeListFail(int objs, BaseResp baseResp);
+    void queryCodeListFail(int errCode, BaseResp baseResp);
 
-    void betCodeSuccess(int objs, BaseResp baseResp);
+    void betCodeSuccess(int errCode, BaseResp baseResp);
 
-    void betCodeFail(int objs, BaseResp baseResp);
+    void betCodeFail(int errCode, BaseResp baseResp);
 
-    void betHistorySuccess(int objs, BaseResp baseResp);
+    void betHistorySuccess(int errCode, BaseResp baseResp);
 
-    void betHistoryFail(int objs, BaseResp baseResp);
+    void betHistoryFail(int errCode, BaseResp baseResp);
 
-    void addCommentSuccess(int objs, BaseResp baseResp);
+    void addCommentSuccess(int errCode, BaseResp baseResp);
 
-    void addCommentFail(int objs, BaseResp baseResp);
+    void addCommentFail(int errCode, BaseResp baseResp);
 
 
-    void queryCommentSuccess(int objs, BaseResp baseResp);
+    void queryCommentSuccess(int errCode, BaseResp baseResp);
 
-    void queryCommentFail(int objs, BaseResp baseResp);
+    void queryCommentFail(int errCode, BaseResp baseResp);
 
-    void onGetSearchSuccess(int objs, BaseResp baseResp);
+    void onGetSearchSuccess(int errCode, BaseResp baseResp);
 
-    void onGetSearchFail(int objs, BaseResp baseResp);
+    void onGetSearchFail(int errCode, BaseResp baseResp);
 
-    void onGetQueryCatePageSuccess(int objs, BaseResp baseResp);
+    void onGetQueryCatePageSuccess(int errCode, BaseResp baseResp);
 
-    void onGetQueryCatePageFail(int objs, BaseResp baseResp);
+    void onGetQueryCatePageFail(int errCode, BaseResp baseResp);
 
     /**
      * Payment results. The matching requests are weixinPay and aliPay, which take the same
-     * activity, order type, count, pay type and code list.
+     * activity name, description, unit price, bets and code list.
      */
-    void onWeixinPaySuccess(int objs, BaseResp baseResp);
-    void onWeixinPayFail(int objs, BaseResp baseResp);
+    void onWeixinPaySuccess(int errCode, BaseResp baseResp);
+    void onWeixinPayFail(int errCode, BaseResp baseResp);
 
-    void onGetPraiseMeSuccess(int objs, BaseResp baseResp);
-    void onGetPraiseMeFail(int objs, BaseResp baseResp);
+    void onGetPraiseMeSuccess(int errCode, BaseResp baseResp);
+    void onGetPraiseMeFail(int errCode, BaseResp baseResp);
 
-    void onPraiseWinSuccess(int objs, BaseResp baseResp);
-    void onPraiseWinFail(int objs, BaseResp baseResp);
+    void onPraiseWinSuccess(int errCode, BaseResp baseResp);
+    void onPraiseWinFail(int errCode, BaseResp baseResp);
 
-    void onAliPaySuccess(int objs, BaseResp baseResp);
-    void onAliPayFail(int objs, BaseResp baseResp);
+    void onAliPaySuccess(int errCode, BaseResp baseResp);
+    void onAliPayFail(int errCode, BaseResp baseResp);
 
-    void onOrderBuySuccess(int objs, BaseResp baseResp);
-    void onOrderBuyFail(int objs, BaseResp baseResp);
+    void onOrderBuySuccess(int errCode, BaseResp baseResp);
+    void onOrderBuyFail(int errCode, BaseResp baseResp);
 
-    void onOrderRechargeSuccess(int objs, BaseResp baseResp);
-    void onOrderRechargeFail(int objs, BaseResp baseResp);
+    void onOrderRechargeSuccess(int errCode, BaseResp baseResp);
+    void onOrderRechargeFail(int errCode, BaseResp baseResp);
 
-    void onQuerySharePageSuccess(int objs, BaseResp baseResp);
-    void onQuerySharePageFail(int objs, BaseResp baseResp);
+    void onQuerySharePageSuccess(int errCode, BaseResp baseResp);
+    void onQuerySharePageFail(int errCode, BaseResp baseResp);
 
-    void onQueryPayInfoSuccess(int objs, BaseResp baseResp);
-    void onQueryPayInfoFail(int objs, BaseResp baseResp);
+    void onQueryPayInfoSuccess(int errCode, BaseResp baseResp);
+    void onQueryPayInfoFail(int errCode, BaseResp baseResp);
 
-    void onGetPayInfoSuccess(int objs, BaseResp baseResp);
-    void onGetPayInfoFail(int objs, BaseResp baseResp);
+    void onGetPayInfoSuccess(int errCode, BaseResp baseResp);
+    void onGetPayInfoFail(int errCode, BaseResp baseResp);
 
-    void onGetShopAddressListSuccess(int objs, BaseResp baseResp);
-    void onGetShopAddressListFail(int objs, BaseResp baseResp);
+    void onGetShopAddressListSuccess(int errCode, BaseResp baseResp);
+    void onGetShopAddressListFail(int errCode, BaseResp baseResp);
 
-    void onGetMyOrderListSuccess(int objs, BaseResp baseResp);
-    void onGetMyOrderListFail(int objs, BaseResp baseResp);
+    void onGetMyOrderListSuccess(int errCode, BaseResp baseResp);
+    void onGetMyOrderListFail(int errCode, BaseResp baseResp);
 
-    void onGetDiscountSuccess(int objs, BaseResp baseResp);
-    void onGetDiscountFail(int objs, BaseResp baseResp);
+    void onGetDiscountSuccess(int errCode, BaseResp baseResp);
+    void onGetDiscountFail(int errCode, BaseResp baseResp);
 
-    void onGetCityListSuccess(int objs, BaseResp baseResp);
-    void onGetCityListFail(int objs, BaseResp baseResp);
+    void onGetCityListSuccess(int errCode, BaseResp baseResp);
+    void onGetCityListFail(int errCode, BaseResp baseResp);
 
     // 单期正在进行中获奖明细
-    void onGetCalcDetailSuccess(int objs, BaseResp baseResp);
-    void onGetCalcDetailFail(int objs, BaseResp baseResp);
+    void onGetCalcDetailSuccess(int errCode, BaseResp baseResp);
+    void onGetCalcDetailFail(int errCode, BaseResp baseResp);
 
     // 查询中奖信息
-    void onQueryWinningInfoSuccess(int objs, BaseResp baseResp);
-    void onQueryWinningInfoFail(int objs, BaseResp baseResp);
+    void onQueryWinningInfoSuccess(int errCode, BaseResp baseResp);
+    void onQueryWinningInfoFail(int errCode, BaseResp baseResp);
 
     // 活动分享
-    void onShareActivitySuccess(int objs, BaseResp baseResp);
-    void onShareActivityFail(int objs, BaseResp baseResp);
+    void onShareActivitySuccess(int errCode, BaseResp baseResp);
+    void onShareActivityFail(int errCode, BaseResp baseResp);
 
     // 评论有用
-    void onAddUseSuccess(int objs, BaseResp baseResp);
-    void onAddUseFail(int objs, BaseResp baseResp);
+    void onAddUseSuccess(int errCode, BaseResp baseResp);
+    void onAddUseFail(int errCode, BaseResp baseResp);
     /**
      * No-op implementation of every callback. Any result a subclass does not override is dropped
      * without notice, failures included.
@@ -139,32 +139,32 @@ public interface ActivityCallback extends ActionCallback {
     class Stub implements ActivityCallback {
 
         @Override
-        public void onGetQueryIndexPageSuccess(int objs, BaseResp response) {
+        public void onGetQueryIndexPageSuccess(int errCode, BaseResp response) {
 
         }
 
         @Override
-        public void onGetQueryIndexPageFail(int objs, BaseResp response) {
+        public void onGetQueryIndexPageFail(int errCode, BaseResp response) {
 
         }
 
         @Override
-        public void onGetQueryIndexActivityByIdSuccess(int objs, BaseResp response) {
+        public void onGetQueryIndexActivityByIdSuccess(int errCode, BaseResp response) {
 
         }
 
         @Override
-        public void onGetQueryIndexActivityByIdFail(int objs, BaseResp response) {
+        public void onGetQueryIndexActivityByIdFail(int errCode, BaseResp response) {
 
         }
 
         @Override
-        public void onGetQueryWinByUserIdSuccess(int objs, BaseResp response) {
+        public void onGetQueryWinByUserIdSuccess(int errCode, BaseResp response) {
 
         }
 
         @Override
-        public void onGetQueryWinByUserIdFail(int objs, BaseResp response) {
+        public void onGetQueryWinByUserIdFail(int errCode, BaseResp response) {
 
         }
 
@@ -175,262 +175,262 @@ public interface ActivityCallback extends ActionCallback {
          * nothing, so its position before the toast does not matter.
          */
         @Override
-        public void operCollectionSuccess(int objs, BaseResp response) {
+        public void operCollectionSuccess(int errCode, BaseResp response) {
 
         }
 
         @Override
-        public void operCollectionFail(int objs, BaseResp response) {
+        public void operCollectionFail(int errCode, BaseResp response) {
 
         }
 
         @Override
-        public void queryCollectPageSuccess(int objs, BaseResp baseResp) {
+        public void queryCollectPageSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void queryCollectPageFail(int objs, BaseResp baseResp) {
+        public void queryCollectPageFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void queryCodeListSuccess(int objs, BaseResp baseResp) {
+        public void queryCodeListSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void queryCodeListFail(int objs, BaseResp baseResp) {
+        public void queryCodeListFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void betCodeSuccess(int objs, BaseResp baseResp) {
+        public void betCodeSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void betCodeFail(int objs, BaseResp baseResp) {
+        public void betCodeFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void betHistorySuccess(int objs, BaseResp baseResp) {
+        public void betHistorySuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void betHistoryFail(int objs, BaseResp baseResp) {
+        public void betHistoryFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void addCommentSuccess(int objs, BaseResp baseResp) {
+        public void addCommentSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void addCommentFail(int objs, BaseResp baseResp) {
+        public void addCommentFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void queryCommentSuccess(int objs, BaseResp baseResp) {
+        public void queryCommentSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void queryCommentFail(int objs, BaseResp baseResp) {
+        public void queryCommentFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetSearchSuccess(int objs, BaseResp baseResp) {
+        public void onGetSearchSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetSearchFail(int objs, BaseResp baseResp) {
+        public void onGetSearchFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetQueryCatePageSuccess(int objs, BaseResp baseResp) {
+        public void onGetQueryCatePageSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetQueryCatePageFail(int objs, BaseResp baseResp) {
+        public void onGetQueryCatePageFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onWeixinPaySuccess(int objs, BaseResp baseResp) {
+        public void onWeixinPaySuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onWeixinPayFail(int objs, BaseResp baseResp) {
+        public void onWeixinPayFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetPraiseMeSuccess(int objs, BaseResp baseResp) {
+        public void onGetPraiseMeSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetPraiseMeFail(int objs, BaseResp baseResp) {
+        public void onGetPraiseMeFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onPraiseWinSuccess(int objs, BaseResp baseResp) {
+        public void onPraiseWinSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onPraiseWinFail(int objs, BaseResp baseResp) {
+        public void onPraiseWinFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onAliPaySuccess(int objs, BaseResp baseResp) {
+        public void onAliPaySuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onAliPayFail(int objs, BaseResp baseResp) {
+        public void onAliPayFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onOrderBuySuccess(int objs, BaseResp baseResp) {
+        public void onOrderBuySuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onOrderBuyFail(int objs, BaseResp baseResp) {
+        public void onOrderBuyFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onOrderRechargeSuccess(int objs, BaseResp baseResp) {
+        public void onOrderRechargeSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onOrderRechargeFail(int objs, BaseResp baseResp) {
+        public void onOrderRechargeFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onQuerySharePageSuccess(int objs, BaseResp baseResp) {
+        public void onQuerySharePageSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onQuerySharePageFail(int objs, BaseResp baseResp) {
+        public void onQuerySharePageFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onQueryPayInfoSuccess(int objs, BaseResp baseResp) {
+        public void onQueryPayInfoSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onQueryPayInfoFail(int objs, BaseResp baseResp) {
+        public void onQueryPayInfoFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetPayInfoSuccess(int objs, BaseResp baseResp) {
+        public void onGetPayInfoSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetPayInfoFail(int objs, BaseResp baseResp) {
+        public void onGetPayInfoFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetShopAddressListSuccess(int objs, BaseResp baseResp) {
+        public void onGetShopAddressListSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetShopAddressListFail(int objs, BaseResp baseResp) {
+        public void onGetShopAddressListFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetMyOrderListSuccess(int objs, BaseResp baseResp) {
+        public void onGetMyOrderListSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetMyOrderListFail(int objs, BaseResp baseResp) {
+        public void onGetMyOrderListFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetDiscountSuccess(int objs, BaseResp baseResp) {
+        public void onGetDiscountSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetDiscountFail(int objs, BaseResp baseResp) {
+        public void onGetDiscountFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetCityListSuccess(int objs, BaseResp baseResp) {
+        public void onGetCityListSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetCityListFail(int objs, BaseResp baseResp) {
+        public void onGetCityListFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetCalcDetailSuccess(int objs, BaseResp baseResp) {
+        public void onGetCalcDetailSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetCalcDetailFail(int objs, BaseResp baseResp) {
+        public void onGetCalcDetailFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onQueryWinningInfoSuccess(int objs, BaseResp baseResp) {
+        public void onQueryWinningInfoSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onQueryWinningInfoFail(int objs, BaseResp baseResp) {
+        public void onQueryWinningInfoFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onShareActivitySuccess(int objs, BaseResp baseResp) {
+        public void onShareActivitySuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onShareActivityFail(int objs, BaseResp baseResp) {
+        public void onShareActivityFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onAddUseSuccess(int objs, BaseResp baseResp) {
+        public void onAddUseSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onAddUseFail(int objs, BaseResp baseResp) {
+        public void onAddUseFail(int errCode, BaseResp baseResp) {
 
         }
     }

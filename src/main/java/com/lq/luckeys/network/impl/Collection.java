@@ -62,8 +62,8 @@ public class Collection {
     protected class MyActivityCbk extends ActivityCallback.Stub {
 
         @Override
-        public void operCollectionSuccess(int objs, BaseResp baseResp) {
-            super.operCollectionSuccess(objs, baseResp);
+        public void operCollectionSuccess(int errCode, BaseResp baseResp) {
+            super.operCollectionSuccess(errCode, baseResp);
             if (mIsCollect == 0) {
                 ToastUtils.show(mContext, "取消成功");
             } else {
@@ -72,8 +72,8 @@ public class Collection {
         }
 
         @Override
-        public void operCollectionFail(int objs, BaseResp baseResp) {
-            super.operCollectionFail(objs, baseResp);
+        public void operCollectionFail(int errCode, BaseResp baseResp) {
+            super.operCollectionFail(errCode, baseResp);
             ToastUtils.show(mContext, baseResp.getMsg());
         }
     }

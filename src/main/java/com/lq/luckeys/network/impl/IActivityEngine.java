@@ -81,10 +81,10 @@ public interface IActivityEngine {
 
     /**
      * 我的竞猜
-     * @param userId
-     * @param type
+     * @param userUuid
+     * @param curPage
      */
-    void queryBetByUserId(String userId, int type);
+    void queryBetByUserId(String userUuid, int curPage);
 
     /**
      * 查询活动评论
@@ -98,7 +98,7 @@ public interface IActivityEngine {
 
     void searchQuery(String title, int page);
 
-    void getDiscountActivity(String orderUUID);
+    void getDiscountActivity(String code);
 
     void queryPayInfoList(int page);
 
@@ -113,24 +113,24 @@ public interface IActivityEngine {
     /**
      * 创建支付宝支付
      *
-     * @param activityUuid
-     * @param orderType
-     * @param payNumber
-     * @param payType
-     * @param codes
+     * @param activityName
+     * @param description
+     * @param unitPrice
+     * @param bets
+     * @param listCodeUuid
      */
-    void aliPay(String activityUuid, String orderType, int payNumber, int payType, ArrayList<String> codes);
+    void aliPay(String activityName, String description, int unitPrice, int bets, ArrayList<String> listCodeUuid);
 
     /**
      * 创建微信支付
      *
-     * @param activityUuid
-     * @param orderType
-     * @param payNumber
-     * @param payType
-     * @param codes
+     * @param activityName
+     * @param description
+     * @param unitPrice
+     * @param bets
+     * @param listCodeUuid
      */
-    void weixinPay(String activityUuid, String orderType, int payNumber, int payType, ArrayList<String> codes);
+    void weixinPay(String activityName, String description, int unitPrice, int bets, ArrayList<String> listCodeUuid);
 
     /**
      * 查询城市列表
@@ -140,43 +140,43 @@ public interface IActivityEngine {
     /**
      * 查询附近9.9分享
      */
-    void querySharePage(String orderUUID, int page);
+    void querySharePage(String userUuid, int curPage);
 
 
     /**
      * 赞奖
      *
-     * @param activityUUID
+     * @param codeUuid
      */
-    void querypraiseWin(String activityUUID);
+    void querypraiseWin(String codeUuid);
 
     /**
      * 查询某人被多少人赞奖
      *
-     * @param userId
-     * @param page
+     * @param codeUuid
+     * @param curPage
      */
-    void queryPraisePage(String userId, int page);
+    void queryPraisePage(String codeUuid, int curPage);
 
     /**
      * 查询活动可到店线上领取奖品地址
      */
-    void queryActivityShopAddresssList(int page, String provinceId, String cityId, String lat);
+    void queryActivityShopAddresssList(int curPage, String idActivity, String lng, String lat);
 
     // 单期中奖等信息
     void queryWinningInfo(String uuid);
 
     // 分享
-    void shareActivity(String activityId, String encNickName, String encTitle, File[] files);
+    void shareActivity(String activityUuid, String userUuid, String comment, File[] files);
 
     //分享完加次数
-    void addUse(String userId);
+    void addUse(String commentUuid);
 
 
     //查询分享参数
-    void queryShareActivity(String userId, String awardNumber, String activityUuid);
+    void queryShareActivity(String comment, String activityUuid, String images);
 
-    void queryTestPush(String userId, String receiver, String code, String Title);
+    void queryTestPush(String pushToken, String title, String msg, String ext);
 
 
 }

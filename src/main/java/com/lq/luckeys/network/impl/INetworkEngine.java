@@ -5,5 +5,5 @@ package com.lq.luckeys.network.impl;
  */
 public interface INetworkEngine {
 	// 网络请求结束的回调通知
-	void onNetworkRequestFinish(int requestType, int errCode, String url);
+	void onNetworkRequestFinish(int requestId, int code, String response);
 }

@@ -24,22 +24,25 @@ public interface IUserEngine {
      * 注册 完善信息
      *
      * @param mobile
-     * @param psw
      * @param verify
+     * @param psw
      */
-    void register(String mobile, String psw, String verify);
+    void register(String mobile, String verify, String psw);
 
     /**
      * 修改个人信息
      *
-     * @param userId   用户名
-     * @param nickName 昵称
-     * @param sign     签名
-     * @param sex      性别（0:男 1:女）
-     * @param birthday 生日
-     * @param address  地址CODE
+     * @param userUuid           用户ID
+     * @param nickName           昵称
+     * @param address            地址
+     * @param sex                性别（1:男 0:女）
+     * @param email              邮箱
+     * @param birthday           生日
+     * @param userHead           头像
+     * @param backImage          背景图片
+     * @param androidDeviceToken 推送token
      */
-    void updateUser(String userId, String nickName, String sign, String sex, String birthday, String province, String city, String address, String account);
+    void updateUser(String userUuid, String nickName, String address, String sex, String email, String birthday, String userHead, String backImage, String androidDeviceToken);
 
     /**
      * 查询手机验证码
@@ -63,16 +66,16 @@ public interface IUserEngine {
     /**
      * 上传头像
      *
-     * @param key
-     * @param token
-     * @param date
+     * @param userUuid
+     * @param userHead
+     * @param file
      */
-    void uploadHead(String key, String token, File date);
+    void uploadHead(String userUuid, String userHead, File file);
 
     /**
      * 查询发送状态
      */
-    void saveIsSendStatus(String userId);
+    void saveIsSendStatus(String isSend);
 
     /**
      * 查询认证信息
@@ -82,11 +85,11 @@ public interface IUserEngine {
     /**
      * 上传背景图片
      *
-     * @param key
-     * @param token
-     * @param date
+     * @param userUuid
+     * @param userHead
+     * @param file
      */
-    void uploadHeadBackGround(String key, String token, File date);
+    void uploadHeadBackGround(String userUuid, String userHead, File file);
 
     /**
      * 获取七牛token

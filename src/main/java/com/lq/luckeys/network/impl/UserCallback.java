@@ -10,50 +10,46 @@ public interface UserCallback extends ActionCallback {
     /**
      * 获取验证码回调
      *
-     * @param objects
+     * @param errCode
      * @param baseResp
      */
-    void onGetSmsCodeSuccess(int objects, BaseResp baseResp);
+    void onGetSmsCodeSuccess(int errCode, BaseResp baseResp);
 
-    void onGetSmsCodeFail(int objects, BaseResp baseResp);
+    void onGetSmsCodeFail(int errCode, BaseResp baseResp);
 
     /**
      * 登录回调
      *
-     * @param objects
+     * @param errCode
      * @param baseResp
      */
-    void onLoginSuccess(int objects, BaseResp baseResp);
+    void onLoginSuccess(int errCode, BaseResp baseResp);
 
-    void onLoginFail(int objects, BaseResp baseResp);
+    void onLoginFail(int errCode, BaseResp baseResp);
 
     /**
      * 注册回调
      *
-     * @param objects
+     * @param errCode
      * @param baseResp
      */
-    void onRegisterSuccess(int objects, BaseResp baseResp);
+    void onRegisterSuccess(int errCode, BaseResp baseResp);
 
-    void onRegisterFail(int objects, BaseResp baseResp);
+    void onRegisterFail(int errCode, BaseResp baseResp);
 
-    void onUpdateUserProfileSuccess(int objects, BaseResp baseResp);
+    void onUpdateUserProfileSuccess(int errCode, BaseResp baseResp);
 
-    void onUpdateUserProfileFail(int objects, BaseResp baseResp);
-
-
-    void onGetForgetSmsCodeSuccess(int objects, BaseResp baseResp);
-    void onGetForgetSmsCodeFail(int objects, BaseResp baseResp);
+    void onUpdateUserProfileFail(int errCode, BaseResp baseResp);
 
 
-    void onResetPasswordSuccess(int objects, BaseResp baseResp);
-    void onResetPasswordFail(int objects, BaseResp baseResp);
+    void onGetForgetSmsCodeSuccess(int errCode, BaseResp baseResp);
+    void onGetForgetSmsCodeFail(int errCode, BaseResp baseResp);
 
 
-    /**
-     * From here on, the int parameter is named errCode instead of objects. The type is the same,
-     * so implementations may use either name.
-     */
+    void onResetPasswordSuccess(int errCode, BaseResp baseResp);
+    void onResetPasswordFail(int errCode, BaseResp baseResp);
+
+
     void onAddpushSuccess(int errCode, BaseResp baseResp);
     void onAddpushFail(int errCode, BaseResp baseResp);
 
@@ -77,62 +73,62 @@ public interface UserCallback extends ActionCallback {
      */
     class Stub implements UserCallback {
         @Override
-        public void onGetSmsCodeSuccess(int objects, BaseResp baseResp) {
+        public void onGetSmsCodeSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetSmsCodeFail(int objects, BaseResp baseResp) {
+        public void onGetSmsCodeFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onLoginSuccess(int objects, BaseResp baseResp) {
+        public void onLoginSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onLoginFail(int objects, BaseResp baseResp) {
+        public void onLoginFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onRegisterSuccess(int objects, BaseResp baseResp) {
+        public void onRegisterSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onRegisterFail(int objects, BaseResp baseResp) {
+        public void onRegisterFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onUpdateUserProfileSuccess(int objects, BaseResp baseResp) {
+        public void onUpdateUserProfileSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onUpdateUserProfileFail(int objects, BaseResp baseResp) {
+        public void onUpdateUserProfileFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetForgetSmsCodeSuccess(int objects, BaseResp baseResp) {
+        public void onGetForgetSmsCodeSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onGetForgetSmsCodeFail(int objects, BaseResp baseResp) {
+        public void onGetForgetSmsCodeFail(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onResetPasswordSuccess(int objects, BaseResp baseResp) {
+        public void onResetPasswordSuccess(int errCode, BaseResp baseResp) {
 
         }
 
         @Override
-        public void onResetPasswordFail(int objects, BaseResp baseResp) {
+        public void onResetPasswordFail(int errCode, BaseResp baseResp) {
 
         }
 
