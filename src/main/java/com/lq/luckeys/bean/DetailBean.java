@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The fully qualified name is needed because com.lq.luckeys.bean has its own BaseEntity, which
- * CalcDetailBean and ListCommentBean extend; the plain name would resolve to that one.
+ * CalcDetailBean and CommentBean extend; the plain name would resolve to that one.
  */
 public class DetailBean extends com.lq.luckeys.network.req.bean.BaseEntity  {
 	/**
@@ -67,7 +67,7 @@ public class DetailBean extends com.lq.luckeys.network.req.bean.BaseEntity  {
 	private String activityTypeName;
 	private String discountCode;
 	/**
-	 * Unlike startDate and endDate, no unit is stated here. ListCommentBean keeps its createDate
+	 * Unlike startDate and endDate, no unit is stated here. CommentBean keeps its createDate
 	 * as a String.
 	 */
 	private long createDate;
