@@ -88,17 +88,17 @@ public class MyApplication extends Application {
 					jsonObject = new JSONObject(json == null ? "{}" : json);
 					Log.d(TAG, "jsonObject:" + jsonObject.toString());
 					Intent intent = new Intent(context, DetailActivity.class);
-					PageBean loctionBean = new PageBean();
-					loctionBean
+					PageBean pageBean = new PageBean();
+					pageBean
 							.setActivityUuid(jsonObject.getString("activityUuid"));
-					loctionBean
+					pageBean
 							.setActivityName(jsonObject.getString("activityName"));
 					Log.d(TAG,"activityUuid:"+jsonObject.getString("activityUuid")+"  activityName:"
 							+jsonObject.getString("activityName"));
 					// The activity is started from the application, outside any activity task, so
 					// NEW_TASK is required.
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.putExtra("PageBean", loctionBean);
+					intent.putExtra("PageBean", pageBean);
 					startActivity(intent);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -163,7 +163,7 @@ public class MyApplication extends Application {
 		// 不能使用activity的remove，会出现ConcurrentModificationException(非同步问题)
 		Iterator<String> iterator = activitys.keySet().iterator();
 		while (iterator.hasNext()) {
-			((Activity) activitys.get(iterator.next())).finish();
+			activitys.get(iterator.next()).finish();
 		}
 		activitys.clear();
 	}

@@ -150,8 +150,7 @@ public class FileUtils {
 	}
 
 	public static String getDownloadSavePath(Context context) {
-		String path = context.getExternalFilesDir(null).getAbsolutePath();
-		return path;
+		return context.getExternalFilesDir(null).getAbsolutePath();
 	}
 
 	public static String getFileName(String filePath) {
@@ -178,9 +177,7 @@ public class FileUtils {
 			Bitmap bm = BitmapFactory.decodeFile(file.toString());
 			// 文件无法解码为图片时返回空串
 			if (bm != null) {
-				String fileWidth = String.valueOf(bm.getWidth());
-				String fileHeight = String.valueOf(bm.getHeight());
-				fileSize = fileWidth + "*" + fileHeight;
+				fileSize = bm.getWidth() + "*" + bm.getHeight();
 			}
 		}
 		return fileSize;

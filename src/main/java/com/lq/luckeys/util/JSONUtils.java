@@ -11,7 +11,6 @@ public class JSONUtils
     /**
      * 将json串转换成某实体类的实例，解析失败时返回null
      */
-    @SuppressWarnings("unchecked")
     public static <T> T parseObject(String json, Class<T> clazz)
     {
         T t = null;
@@ -19,7 +18,7 @@ public class JSONUtils
         {
         	// Parse exceptions are swallowed and null is returned, so callers must null-check the
         	// result.
-        	t = (T) JSON.parseObject(json, clazz);
+        	t = JSON.parseObject(json, clazz);
         }
         catch (Exception e)
         {

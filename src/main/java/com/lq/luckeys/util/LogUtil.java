@@ -111,11 +111,11 @@ public class LogUtil {
 
 	/**
 	 * 调试用打印info级别日志信息
-	 * @param msg 日志内容信息
+	 * @param tr 异常
 	 */
-	public static void log(Throwable msg) {
+	public static void log(Throwable tr) {
 		// Passes an empty message, so the null check lets throwable-only calls through.
-		log(DEFAULT_TAG, Log.INFO, "", msg);
+		log(DEFAULT_TAG, Log.INFO, "", tr);
 	}
 	
 	/**

@@ -33,12 +33,12 @@ public class AppTool {
 
 	/**
 	 * 判断活动投注是否已满
-	 * @param pageBean
+	 * @param detailBean
 	 * @return
 	 */
-	public boolean isActivityBetFull(DetailBean pageBean) {
-		if (pageBean != null) {
-			return pageBean.getBetNumber() * pageBean.getUnitPrice() >= pageBean.getTotalPrice();
+	public boolean isActivityBetFull(DetailBean detailBean) {
+		if (detailBean != null) {
+			return detailBean.getBetNumber() * detailBean.getUnitPrice() >= detailBean.getTotalPrice();
 		}
 		return false;
 	}

@@ -37,8 +37,7 @@ public class ImageLoader {
 	 * @param imageView
 	 */
 	public static void loadBigImage(final String url,final ImageView imageView) {
-		String qiNiuUrl = getQiNiuUrl(url);
-		Glide.with(imageView.getContext()).load(qiNiuUrl).fitCenter().crossFade().into(imageView);
+		Glide.with(imageView.getContext()).load(getQiNiuUrl(url)).fitCenter().crossFade().into(imageView);
 	}
 
 	/**
