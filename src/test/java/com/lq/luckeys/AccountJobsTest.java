@@ -52,7 +52,7 @@ public class AccountJobsTest {
 		return next;
 	}
 
-	/** Job 1: start without a stored login, then with one (auto-login). */
+	/** Start without a stored login, then with one (auto-login). */
 	@Test
 	public void splashOpensLoginFirstOrAutoLogsIn() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -69,7 +69,7 @@ public class AccountJobsTest {
 		assertNotEquals(session, SharePrefUtil.getString("sessionId", ""));
 	}
 
-	/** Job 2: log in with phone and password; a wrong password shows the mismatch text. */
+	/** Log in with phone and password; a wrong password shows the mismatch text. */
 	@Test
 	public void loginWithPhoneAndPassword() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -88,7 +88,7 @@ public class AccountJobsTest {
 		assertEquals(BackendRule.PHONE, SharePrefUtil.getString("username", ""));
 	}
 
-	/** Job 3: register with an SMS code, then the automatic login; differing passwords are refused. */
+	/** Register with an SMS code, then the automatic login; differing passwords are refused. */
 	@Test
 	public void registerWithSmsCodeThenAutoLogin() {
 		String phone = "13912340000";
@@ -110,7 +110,7 @@ public class AccountJobsTest {
 		assertEquals(phone, SharePrefUtil.getString("username", ""));
 	}
 
-	/** Job 4: reset a forgotten password with an SMS code; the new password then logs in. */
+	/** Reset a forgotten password with an SMS code; the new password then logs in. */
 	@Test
 	public void resetForgottenPasswordThenLogIn() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -148,7 +148,7 @@ public class AccountJobsTest {
 		}
 	}
 
-	/** Job 5: a visitor is asked to log in by a member-only tab and by the bet button. */
+	/** A visitor is asked to log in by a member-only tab and by the bet button. */
 	@Test
 	public void visitorIsAskedToLogIn() {
 		LoginFirstActivity first = Robolectric.buildActivity(LoginFirstActivity.class).setup().get();

@@ -64,7 +64,7 @@ public class BrowseJobsTest {
 		return !l.isEmpty();
 	}
 
-	/** Job 6: the home list's first page, the next page appended (also after a failed try), pull to refresh or coming back to page one. */
+	/** The home list's first page, the next page appended (also after a failed try), pull to refresh or coming back to page one. */
 	@Test
 	public void homeListPagesAndRefresh() {
 		MainActivity main = home(screens);
@@ -93,7 +93,7 @@ public class BrowseJobsTest {
 		assertEquals(first, ids(lv));
 	}
 
-	/** Job 7: the city chosen in the city list filters the home list; no location fix keeps the stored one. */
+	/** The city chosen in the city list filters the home list; no location fix keeps the stored one. */
 	@Test
 	public void chosenCityFiltersHomeList() {
 		SharePrefUtil.putString("location_lng", "114.0550");
@@ -111,7 +111,7 @@ public class BrowseJobsTest {
 		assertEquals("114.0550", SharePrefUtil.getString("location_lng", ""));
 	}
 
-	/** Jobs 6, 7: the home list and the city list stop locating when they are left, so a later fix is not stored by them. */
+	/** The home list and the city list stop locating when they are left, so a later fix is not stored by them. */
 	@Test
 	public void leftScreensLocateNoMore() {
 		SharePrefUtil.putString("location_lng", "114.0550");
@@ -129,7 +129,7 @@ public class BrowseJobsTest {
 		}
 	}
 
-	/** Job 8: a category from the left menu, re-sorted by its buttons; the menu's three sort entries. */
+	/** A category from the left menu, re-sorted by its buttons; the menu's three sort entries. */
 	@Test
 	public void categoryAndSortOrders() {
 		MainActivity main = home(screens);
@@ -156,7 +156,7 @@ public class BrowseJobsTest {
 		}
 	}
 
-	/** Job 9: a keyword search lists its matches and the keyword is listed again on reopening; empty refused. */
+	/** A keyword search lists its matches and the keyword is listed again on reopening; empty refused. */
 	@Test
 	public void searchKeepsKeywordInHistory() {
 		SearchHistoryActivity s = screens.start(SearchHistoryActivity.class, new Intent());
@@ -175,7 +175,7 @@ public class BrowseJobsTest {
 			assertTrue(!((SearchKeyword) history.getAdapter().getItem(i)).getKeyword().isEmpty());
 	}
 
-	/** Rule under job 9: the history keeps each keyword once, newest first, at most ten. */
+	/** The search history keeps each keyword once, newest first, at most ten. */
 	@Test
 	public void searchHistoryDedupesAndKeepsTen() {
 		SearchDaoImpl dao = new SearchDaoImpl(RuntimeEnvironment.getApplication());

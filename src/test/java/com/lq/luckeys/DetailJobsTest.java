@@ -60,7 +60,7 @@ public class DetailJobsTest {
 		return shown(screens.start(DetailActivity.class, new Intent().putExtra("PageBean", p)));
 	}
 
-	/** Job 10: a home row opens its detail with bettors, comments and shop; an unknown id shows the reload view, its image pager empty. */
+	/** A home row opens its detail with bettors, comments and shop; an unknown id shows the reload view, its image pager empty. */
 	@Test
 	public void detailFromHomeList() {
 		MainActivity main = BrowseJobsTest.home(screens);
@@ -88,7 +88,7 @@ public class DetailJobsTest {
 		assertEquals(100, ((ProgressBar) bar.findViewById(R.id.sb_custom)).getProgress());
 	}
 
-	/** Job 10 (part): a long introduction shows 3 lines and an arrow to open it, also after coming back, opened or not. */
+	/** A long introduction shows 3 lines and an arrow to open it, also after coming back, opened or not. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void longIntroductionOpensAfterComingBack() {
@@ -108,7 +108,7 @@ public class DetailJobsTest {
 		assertTrue(intro.getMaxLines() > 3);
 	}
 
-	/** Job 11: the heart on a home row collects the activity, and again uncollects it. */
+	/** The heart on a home row collects the activity, and again uncollects it. */
 	@Test
 	public void heartCollectsAndUncollects() {
 		backend.login();
@@ -129,7 +129,7 @@ public class DetailJobsTest {
 		}
 	}
 
-	/** Job 12: the collection list, newest first; refreshed after collecting (also once a collector stopped), no row twice. */
+	/** The collection list, newest first; refreshed after collecting (also once a collector stopped), no row twice. */
 	@Test
 	public void collectionListHasNoRowTwice() {
 		backend.login();
@@ -145,7 +145,7 @@ public class DetailJobsTest {
 		assertEquals(Arrays.asList("a-01", "a-06", "a-03"), ids(lv));
 	}
 
-	/** Job 29: a drawn activity shows its reveal time; its winning code opens the calculation, which yields that code. */
+	/** A drawn activity shows its reveal time; its winning code opens the calculation, which yields that code. */
 	@Test
 	public void winningNumberCalculation() {
 		DetailActivity d = detail("a-15");
@@ -161,7 +161,7 @@ public class DetailJobsTest {
 		assertTrue(((ListView) calc.findViewById(R.id.list_lastfiftylist)).getAdapter().getCount() > 0);
 	}
 
-	/** Job 10: a sold-out activity's detail counts down to its draw by the server's clock. */
+	/** A sold-out activity's detail counts down to its draw by the server's clock. */
 	@Test
 	public void soldOutDetailCountsDownToDraw() {
 		backend.login();
@@ -169,7 +169,7 @@ public class DetailJobsTest {
 		assertTrue(text(detail("a-12"), R.id.tv_countdown).matches("00:00:5\\d|00:01:00"));
 	}
 
-	/** Job 30: the shop row of a detail opens the activity's shops, nearest first, listed once on coming back. */
+	/** The shop row of a detail opens the activity's shops, nearest first, listed once on coming back. */
 	@Test
 	public void shopsOfAnActivity() {
 		SharePrefUtil.putString("location_lng", "114.0550");

@@ -57,7 +57,7 @@ public class NetworkRulesTest {
 		return got.get(n - 1);
 	}
 
-	/** Rules: the engine sorts answers by code (0, other, unparsable, 99102); a non-200 status fails. */
+	/** The engine sorts answers by code (0, other, unparsable, 99102); a non-200 status fails. */
 	@Test
 	public void answersReachCallbacksByCode() throws IOException {
 		Deque<String> answers = new ArrayDeque<>(Arrays.asList("200 {\"code\":0,\"msg\":\"ok\",\"data\":{}}",
@@ -81,7 +81,7 @@ public class NetworkRulesTest {
 		assertEquals(4, got.size());
 	}
 
-	/** Rules: the backend refuses a phone already taken and a wrong SMS code. */
+	/** The backend refuses a phone already taken and a wrong SMS code. */
 	@Test
 	public void backendRefusesTakenPhoneAndWrongCode() {
 		engine.getSmsCode(BackendRule.PHONE);
@@ -95,7 +95,7 @@ public class NetworkRulesTest {
 		assertEquals("registerFail 1001 验证码错误或已过期", next());
 	}
 
-	/** Rules: a response listener gets a refused answer with the server's own message. */
+	/** A response listener gets a refused answer with the server's own message. */
 	@Test
 	public void refusalKeepsServerMessage() {
 		BaseResp r = new BaseResp();

@@ -55,7 +55,7 @@ public class PagesJobsTest {
 		return shadowOf((WebView) a.findViewById(webViewId)).getLastLoadedUrl();
 	}
 
-	/** Job 20: the winning info page is the backend's page for the activity, naming the winner. */
+	/** The winning info page is the backend's page for the activity, naming the winner. */
 	@Test
 	public void winningInfoPage() throws Exception {
 		backend.login();
@@ -68,7 +68,7 @@ public class PagesJobsTest {
 		assertTrue(html.contains("精品牛排双人餐") && html.contains("中奖者：乐其小王"));
 	}
 
-	/** Jobs 37, 34 (help), 35: the "me" menu opens on the right and each entry opens its screen. */
+	/** The "me" menu opens on the right and each entry opens its screen. */
 	@Test
 	public void meMenuOpensItsScreens() {
 		backend.login();
@@ -97,7 +97,7 @@ public class PagesJobsTest {
 		assertEquals("通知", text(open(started, UserNotificationActivity.class), R.id.tv_title));
 	}
 
-	/** Job 34: the about screen opens the service terms and the privacy policy pages. */
+	/** The about screen opens the service terms and the privacy policy pages. */
 	@Test
 	public void aboutOpensTermsAndPrivacy() {
 		UserAboutActivity about = Robolectric.buildActivity(UserAboutActivity.class).setup().get();
@@ -111,7 +111,7 @@ public class PagesJobsTest {
 		assertEquals("http://api.app.example/docs/privacy.html", page(privacy, R.id.web_arguement));
 	}
 
-	/** Job 43: the API test list calls the engines; the progress bar test shows 60 of 80. */
+	/** The API test list calls the engines; the progress bar test shows 60 of 80. */
 	@Test
 	public void testScreens() {
 		TestNetworkApiActivity api = Robolectric.buildActivity(TestNetworkApiActivity.class).setup().get();
@@ -123,7 +123,7 @@ public class PagesJobsTest {
 		assertEquals("￥60/￥80", text(bar, R.id.tv_move));
 	}
 
-	/** Job 44 (part): the help and winning info web screens nothing starts open with their titles. */
+	/** The help and winning info web screens nothing starts open with their titles. */
 	@Test
 	public void unstartedScreens() {
 		UserHelpActivity help = Robolectric.buildActivity(UserHelpActivity.class).setup().get();

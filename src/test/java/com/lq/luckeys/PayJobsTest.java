@@ -79,7 +79,7 @@ public class PayJobsTest {
 		Await.until("a started screen", () -> shadowOf(a).peekNextStartedActivity() != null);
 	}
 
-	/** Jobs 13-14: choose a number of codes (none refused), pay by balance, the result page lists them. */
+	/** Choose a number of codes (none refused), pay by balance, the result page lists them. */
 	@Test
 	public void chooseCodesPayByBalanceAndSeeThem() {
 		backend.login();
@@ -102,7 +102,7 @@ public class PayJobsTest {
 		assertTrue(text(info, R.id.tv_code_list).matches("100000(0[1-9]|10),100000(0[1-9]|10)"));
 	}
 
-	/** Job 14: paying by WeChat or by Alipay stays unpaid, ends in failure and hands out no codes. */
+	/** Paying by WeChat or by Alipay stays unpaid, ends in failure and hands out no codes. */
 	@Test
 	public void wechatAndAlipayUnpaidFail() {
 		backend.login();
@@ -122,7 +122,7 @@ public class PayJobsTest {
 		assertNull(shadowOf(pay).getNextStartedActivity());
 	}
 
-	/** Job 15: a recharge from the wallet goes to WeChat, unpaid it fails and the balance stays. */
+	/** A recharge from the wallet goes to WeChat, unpaid it fails and the balance stays. */
 	@Test
 	public void rechargeUnpaidFailsAndBalanceStays() {
 		backend.login();
@@ -144,7 +144,7 @@ public class PayJobsTest {
 		assertEquals("500.0元", text(again, R.id.account_balance));
 	}
 
-	/** Rules: the balance is offered (useBalance) only when it covers the order; the backend refuses short balance. */
+	/** The balance is offered (useBalance) only when it covers the order; the backend refuses short balance. */
 	@Test
 	public void balanceOfferedOnlyWhenItCovers() {
 		backend.login("13900139000", "123456");

@@ -70,7 +70,7 @@ public class ProfileJobsTest {
 				.setup().get();
 	}
 
-	/** Job 24: a comment on an activity (not an empty one) is listed first and can be marked useful. */
+	/** A comment on an activity (not an empty one) is listed first and can be marked useful. */
 	@Test
 	public void commentOnActivity() {
 		backend.login();
@@ -89,7 +89,7 @@ public class ProfileJobsTest {
 		assertEquals(0, Screens.ask(e -> e.addUse(uuid)).getCode());
 	}
 
-	/** Job 26: another user's profile with a masked phone number and their wins; my own nickname stays. */
+	/** Another user's profile with a masked phone number and their wins; my own nickname stays. */
 	@Test
 	public void userProfileAndWins() {
 		backend.login("13900139000", "123456");
@@ -105,7 +105,7 @@ public class ProfileJobsTest {
 		assertEquals(mine, SharePrefUtil.getString("nickname", ""));
 	}
 
-	/** Job 27: praising a user's win counts it (a reused row shows its own count), and its praise list names who praised. */
+	/** Praising a user's win counts it (a reused row shows its own count), and its praise list names who praised. */
 	@Test
 	public void praiseWinAndSeeWhoPraised() {
 		backend.login();
@@ -130,7 +130,7 @@ public class ProfileJobsTest {
 		assertEquals("大刘", text(row(praisers, 0), R.id.tv_comment_name));
 	}
 
-	/** Job 28: edited details and an uploaded avatar are saved and shown on the profile. */
+	/** Edited details and an uploaded avatar are saved and shown on the profile. */
 	@Test
 	public void editProfileWithAvatar() throws Exception {
 		backend.login();
@@ -194,7 +194,7 @@ public class ProfileJobsTest {
 		}
 	}
 
-	/** Job 28 with the camera: the photo it writes to the file it was given is uploaded and saved. */
+	/** An avatar from the camera: the photo it writes to the file it was given is uploaded and saved. */
 	@Test
 	public void avatarFromCamera() throws Exception {
 		backend.login();

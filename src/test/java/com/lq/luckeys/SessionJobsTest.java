@@ -57,7 +57,7 @@ public class SessionJobsTest {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	/** Job 36: settings clear the cache, open the password change and exit the app. */
+	/** Settings clear the cache, open the password change and exit the app. */
 	@Test
 	public void settingsClearCacheChangePasswordExit() {
 		backend.login();
@@ -93,7 +93,7 @@ public class SessionJobsTest {
 		assertTrue(main.isFinishing() && set.isFinishing() && find.isFinishing());
 	}
 
-	/** Job 38: log out from the user centre. */
+	/** Log out from the user centre. */
 	@Test
 	public void logOutFromUserCentre() {
 		backend.login();
@@ -109,7 +109,7 @@ public class SessionJobsTest {
 		assertFalse(SharePrefUtil.getBoolen("islogin", true));
 	}
 
-	/** Job 39: a double back press leaves the main screen and closes the others. */
+	/** A double back press leaves the main screen and closes the others. */
 	@Test
 	public void doubleBackLeavesMain() {
 		backend.login();
@@ -123,7 +123,7 @@ public class SessionJobsTest {
 		assertTrue(main.isFinishing() && other.isFinishing());
 	}
 
-	/** Job 40: after login the main screen registers for push and the token reaches the server. */
+	/** After login the main screen registers for push and the token reaches the server. */
 	@Test
 	public void pushTokenReachesServer() {
 		backend.login();
@@ -142,7 +142,7 @@ public class SessionJobsTest {
 		assertEquals(token, SharePrefUtil.getString("devicetoken", ""));
 	}
 
-	/** Job 41: a push notification opens the activity it names; one without a body opens nothing. */
+	/** A push notification opens the activity it names; one without a body opens nothing. */
 	@Test
 	public void pushNotificationOpensActivity() {
 		PushAgent.getInstance(app).getNotificationClickHandler().launchApp(app, new UMessage());
@@ -156,7 +156,7 @@ public class SessionJobsTest {
 		Await.until("detail", () -> "《流浪星球》观影双人票".equals(name.getText().toString()));
 	}
 
-	/** Job 42: a login elsewhere sends the first session back to the login screen. */
+	/** A login elsewhere sends the first session back to the login screen. */
 	@Test
 	public void sessionUsedElsewhereSendsBackToLogin() {
 		backend.login();

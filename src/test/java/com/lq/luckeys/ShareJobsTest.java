@@ -90,7 +90,7 @@ public class ShareJobsTest {
 		return list;
 	}
 
-	/** Job 19: the won discount code goes from the win history to the share screen's link. */
+	/** The won discount code goes from the win history to the share screen's link. */
 	@Test
 	public void shareWonDiscountCode() {
 		backend.login();
@@ -116,7 +116,7 @@ public class ShareJobsTest {
 		assertEquals(share.getShareHtml(), cm.getText().toString());
 	}
 
-	/** Jobs 21, 22: a share with a comment and an uploaded photo (not without a comment) shows in the circle. */
+	/** A share with a comment and an uploaded photo (not without a comment) shows in the circle. */
 	@Test
 	public void postShareThenSeeItInCircle() throws Exception {
 		backend.login();
@@ -137,7 +137,7 @@ public class ShareJobsTest {
 		assertEquals(new File(path).length(), new URL(url).openStream().readAllBytes().length);
 	}
 
-	/** Jobs 21, 25 (engines): the multipart share and background upload report back; an empty answer fails. */
+	/** The engines' multipart share and background upload report back; an empty answer fails. */
 	@Test
 	public void multipartRequestsReportBack() throws Exception {
 		backend.login();
@@ -174,7 +174,7 @@ public class ShareJobsTest {
 		assertEquals("[share, upload 上传成功, shareFail, uploadFail 上传失败]", got.toString());
 	}
 
-	/** Jobs 21, 22: a share goes out only once its photos are stored; a failed attempt frees the screen to try again. */
+	/** A share goes out only once its photos are stored; a failed attempt frees the screen to try again. */
 	@Test
 	public void failedShareCanBeTriedAgain() throws Exception {
 		backend.login();
@@ -203,7 +203,7 @@ public class ShareJobsTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	/** Job 23: praising a share lights its heart; the circle then counts the praise. */
+	/** Praising a share lights its heart; the circle then counts the praise. */
 	@Test
 	public void praiseAShare() {
 		backend.login("13900139000", "123456");
@@ -218,7 +218,7 @@ public class ShareJobsTest {
 				.getText().toString().equals("3"));
 	}
 
-	/** Job 25: a picked photo (also named by a file URI) becomes the share circle's background, stored by the backend. */
+	/** A picked photo (also named by a file URI) becomes the share circle's background, stored by the backend. */
 	@Test
 	public void changeCircleBackground() throws Exception {
 		backend.login();
@@ -233,7 +233,7 @@ public class ShareJobsTest {
 		assertEquals(backend.server().getBaseUrl() + "files/photo.png,40*30;", SharePrefUtil.getString("backImage", ""));
 	}
 
-	/** Job 25: a background whose upload is refused is not set in the profile. */
+	/** A background whose upload is refused is not set in the profile. */
 	@Test
 	public void refusedBackgroundUploadLeavesProfile() throws Exception {
 		backend.login();
@@ -256,7 +256,7 @@ public class ShareJobsTest {
 		assertEquals("[/app/common/getQiNiuToken, /app/common/upload]", asked.toString());
 	}
 
-	/** Job 31: each share target answers as on a device without it; the link can be copied. */
+	/** Each share target answers as on a device without it; the link can be copied. */
 	@Test
 	public void shareAnActivity() {
 		ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();

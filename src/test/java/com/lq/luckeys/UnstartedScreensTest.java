@@ -45,7 +45,7 @@ public class UnstartedScreensTest {
 		return screens.start(screen, new Intent().putExtra(key, extra));
 	}
 
-	/** Job 44 (part): BetActivity shows an activity's free codes as cards and counts the chosen ones. */
+	/** BetActivity shows an activity's free codes as cards and counts the chosen ones. */
 	@Test
 	public void betScreenChoosesCodes() {
 		backend.login();
@@ -64,7 +64,7 @@ public class UnstartedScreensTest {
 		assertEquals("选中(1)", text(bet, R.id.tv_title));
 	}
 
-	/** Job 44 (part): WaitLotteryActivity shows the activity, the time to its start and its bettors, each opening their profile. */
+	/** WaitLotteryActivity shows the activity, the time to its start and its bettors, each opening their profile. */
 	@Test
 	public void waitLotteryScreen() {
 		PageBean p = activity("a-01", PageBean.class);
@@ -79,7 +79,7 @@ public class UnstartedScreensTest {
 		assertEquals(p.getListBetUser().get(1).getUserUuid(), shadowOf(w).getNextStartedActivity().getStringExtra("betuseruuid"));
 	}
 
-	/** Job 44 (part): DetailLotteryActivity shows a drawn activity's winning code and winner. */
+	/** DetailLotteryActivity shows a drawn activity's winning code and winner. */
 	@Test
 	public void detailLotteryScreen() {
 		PageBean drawn = activity("a-15", PageBean.class);
@@ -91,7 +91,7 @@ public class UnstartedScreensTest {
 		assertEquals("2", text(d, R.id.tv_lottery_praise));
 	}
 
-	/** Job 44 (part): SearchActivity shows its hot search terms. */
+	/** SearchActivity shows its hot search terms. */
 	@Test
 	public void searchScreenShowsHotTerms() {
 		SearchActivity s = screens.start(SearchActivity.class, new Intent());

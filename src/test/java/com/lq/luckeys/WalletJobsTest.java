@@ -74,7 +74,7 @@ public class WalletJobsTest {
 		return screens.start(type, intent);
 	}
 
-	/** Job 16: the wallet shows the balance and leads to the trading records. */
+	/** The wallet shows the balance and leads to the trading records. */
 	@Test
 	public void walletBalanceAndTradingRecords() {
 		backend.login();
@@ -87,7 +87,7 @@ public class WalletJobsTest {
 		assertEquals(Arrays.asList("-6", "-20", "-30", "-25", "-40"), shown(records, PayInfoResultBean::getTradeMoney));
 	}
 
-	/** Job 17: my bets, newest first, and a row's codes in the codes dialog. */
+	/** My bets, newest first, and a row's codes in the codes dialog. */
 	@Test
 	public void betHistoryAndItsCodes() {
 		backend.login();
@@ -102,7 +102,7 @@ public class WalletJobsTest {
 		assertEquals(Arrays.asList(mine.split(",")), rows(codes));
 	}
 
-	/** Job 17: a sold-out bet counts down to its draw by the server's clock; a redrawn row stops the old row's countdown. */
+	/** A sold-out bet counts down to its draw by the server's clock; a redrawn row stops the old row's countdown. */
 	@Test
 	public void soldOutBetCountsDown() {
 		backend.login();
@@ -115,7 +115,7 @@ public class WalletJobsTest {
 		assertEquals("进行中", ((TextView) old.findViewById(R.id.tv_activity_state)).getText().toString());
 	}
 
-	/** Job 17: the history screen recreated (as on rotation) holds one bet list. */
+	/** The history screen recreated (as on rotation) holds one bet list. */
 	@Test
 	public void recreatedHistoryHasOneBetList() throws Exception {
 		backend.login();
@@ -132,7 +132,7 @@ public class WalletJobsTest {
 		assertEquals(1, fragments.stream().filter(HistoryBetFragment.class::isInstance).count());
 	}
 
-	/** Job 18: my wins on the history's second tab. */
+	/** My wins on the history's second tab. */
 	@Test
 	public void winHistory() {
 		backend.login();
@@ -144,7 +144,7 @@ public class WalletJobsTest {
 		assertFalse(Screens.<PageBean>rows(wins).get(1).getUserCode().isEmpty());
 	}
 
-	/** Job 32: my paid orders with each filter: all, done (drawn), unfinished. */
+	/** My paid orders with each filter: all, done (drawn), unfinished. */
 	@Test
 	public void ordersByFilter() {
 		backend.login();
@@ -190,7 +190,7 @@ public class WalletJobsTest {
 		});
 	}
 
-	/** Job 33: a winner's discount code is redeemed by a friend once only. */
+	/** A winner's discount code is redeemed by a friend once only. */
 	@Test
 	public void discountCodeRedeemedOnce() {
 		backend.login();
@@ -206,7 +206,7 @@ public class WalletJobsTest {
 		}
 	}
 
-	/** Job 44 (part): withdrawing asks for the six-digit pay password. */
+	/** Withdrawing asks for the six-digit pay password. */
 	@Test
 	public void withdrawAsksForThePayPassword() {
 		backend.login();
@@ -225,7 +225,7 @@ public class WalletJobsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(password).getResultCode());
 	}
 
-	/** Job 44 (part): the coupons screen opens with its title and closes on back. */
+	/** The coupons screen opens with its title and closes on back. */
 	@Test
 	public void benefitScreenOpensAndCloses() {
 		UserBenefitActivity benefit = unstarted(UserBenefitActivity.class);
