@@ -358,9 +358,6 @@ public class DetailActivity extends BaseActivity {
 								mllWinCode.setVisibility(View.VISIBLE);
 								tv_code.setText(userCode);
 							}
-							if(!TextUtils.isEmpty(userCode)&&userCode.length()>=5){
-								mllWinCode.setVisibility(View.VISIBLE);
-							}
 							mWinUser = detailBean.getWinUser();
 							if (mWinUser != null) {
 								ll_lottery_user.setVisibility(View.VISIBLE);
