@@ -82,6 +82,15 @@ public class ShareJobsTest {
 		return Robolectric.buildActivity(AddShareActivity.class, new Intent().putExtra("ActivityUuid", "a-14")).setup().get();
 	}
 
+	/** Logged in, the share circle's background is tapped and the album chosen. */
+	private MainActivity albumForBackground() {
+		backend.login();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		row(circle(main), -1).findViewById(R.id.img_backimg).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.userimg_select_from_album).performClick();
+		return main;
+	}
+
 	ListView circle(MainActivity main) {
 		main.findViewById(R.id.rb_third).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -221,10 +230,7 @@ public class ShareJobsTest {
 	/** A picked photo (also named by a file URI) becomes the share circle's background, stored by the backend. */
 	@Test
 	public void changeCircleBackground() throws Exception {
-		backend.login();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		row(circle(main), -1).findViewById(R.id.img_backimg).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.userimg_select_from_album).performClick();
+		MainActivity main = albumForBackground();
 		String path = pick(main, tmp);
 		assertEquals("d/photo.png,40*30;", FileUtils.getQiNiuPicKey("d", "file://" + path));
 		Await.until("saved", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -236,10 +242,7 @@ public class ShareJobsTest {
 	/** A background whose upload is refused is not set in the profile. */
 	@Test
 	public void refusedBackgroundUploadLeavesProfile() throws Exception {
-		backend.login();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		row(circle(main), -1).findViewById(R.id.img_backimg).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.userimg_select_from_album).performClick();
+		MainActivity main = albumForBackground();
 		List<String> asked = new CopyOnWriteArrayList<>();
 		backend.canned("/app/", ex -> {
 			asked.add(ex.getRequestURI().getPath());
